@@ -1,0 +1,63 @@
+package id.co.renmerix.baubaukota.mysiddak.myres;
+
+public class GlobalExtra {
+
+    public static final String type = "type";
+    public static final String url = "url";
+    public static final String title = "title";
+    public static final String subtitle = "subtitle";
+    public static final String menu = "menu";
+    public static final String padd = "padd";
+    public static final String urlsearch = "urlsearch";
+    public static final String topsubtitle = "topsubtitle";
+    public static final String topurl = "topurl";
+    public static final String topmenu = "topmenu";
+    public static final String fiturid = "fiturid";
+    public static final String toptitle = "toptitle";
+    public static final String postdata = "postdata";
+    public static final String datloc = "datloc";
+    public static final String merchant_id = "merchant_id";
+    public static final String idpick = "idpick";
+    public static final String alpick = "alpick";
+    public static final String alpite = "alpite";
+    public static final String alpickback = "alpickback";
+    public static final String alpiteback = "alpiteback";
+    public static final String addr = "addr";
+    public static final String id_transaksi = "id_transaksi";
+    public static final String id_topup = "id_topup";
+    public static final String lat = "lat";
+    public static final String lng = "lng";
+    public static final String idlatlng = "idlatlng";
+    public static final String searchtext = "searchtext";
+    public static final String menutop_menu = "menutop_menu";
+    public static final String menutop_title = "menutop_title";
+    public static final String menutop_subtitle = "menutop_subtitle";
+    public static final String menutop_url = "menutop_url";
+    public static final String menutop_icon = "menutop_icon";
+    public static final String menutop_mety = "menutop_mety";
+    public static final String transaksiRide = "transaksiRide";
+    public static final String filename = "filename";
+    public static final String nosearch = "nosearch";
+    public static final String eventid = "eventid";
+    public static final String status = "status";
+    public static final String topicon = "topicon";
+    public static final String pickidhidden = "pickidhidden";
+    public static final String pickvalhidden = "pickvalhidden";
+    public static final String pickidstring = "pickidstring";
+    public static final String pickvalstring = "pickvalstring";
+    public static final String url_pick = "url_pick";
+    public static final String url_list = "url_list";
+    public static final String fromid = "fromid";
+    public static final String listurl = "listurl";
+    public static final String llformat = "llformat";
+    public static final String kodepromo = "kodepromo";
+    public static final String onsuccess = "onsuccess";
+    public static final String barcode = "barcode";
+    public static final String kolaid = "kolaid";
+    public static final String urlorderupdate = "urlorderupdate";
+    public static final String urlordermap = "urlordermap";
+    public static final String kodevoucher = "kodevoucher";
+    public static final String webid = "webid";
+    public static final String typepick = "typepick";
+
+}
