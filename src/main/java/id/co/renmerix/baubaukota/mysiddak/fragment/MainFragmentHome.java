@@ -159,6 +159,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                                 thisActi.finishAffinity();
                             } else if (response.body().getStatus().equals(thisApp.success)) {
                                 pegawaiDetail = response.body().getPegawaiDetail();
+                                thisApp.pegawai_id = pegawaiDetail.getPegawai_id();
                                 Glide.with(thisActi)
                                         .load(pegawaiDetail.getPegawai_photo())
                                         .into(pegawai_foto);

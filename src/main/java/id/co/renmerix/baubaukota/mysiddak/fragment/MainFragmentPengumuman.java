@@ -180,7 +180,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                                     // An expired session clears the login flag and restarts at the
                                     // splash screen. finishAffinity closes this activity's task
                                     // stack, so Back cannot return here.
-                                    if (response.body().getStatus().equals(thisApp.JLoginexpired)) {
+                                    if (response.body().getStatus().equals(thisApp.loginexpired)) {
                                         thisApp.showAToast(thisActi, response.body().getMsg(), 5);
                                         thisApp.isLoggedIn = false;
                                         Intent gosplash = new Intent(thisActi, ActivitySplash.class);
@@ -188,7 +188,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                                         thisActi.finishAffinity();
 
                                     }else{
-                                        if (response.body().getStatus().equals(thisApp.JSuccess)) {
+                                        if (response.body().getStatus().equals(thisApp.success)) {
                                             // The field is replaced by this page only. The adapter
                                             // holds the items already shown.
                                             pengumuman = response.body().getPengumuman();

@@ -98,14 +98,14 @@ public class ActivityAbsensiDetail extends AppCompatActivity implements SwipeRef
                         if (response.body().getStatus() != null) {
                             // An expired login clears the logged-in flag, returns to the splash
                             // screen and closes every activity in the task.
-                            if(response.body().getStatus().equals(thisApp.http_loginexpired)){
+                            if(response.body().getStatus().equals(thisApp.loginexpired)){
                                 thisApp.showAToast(thisActi, response.body().getMsg(), 5);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(intent);
                                 thisActi.finishAffinity();
                             }else{
-                                if (response.body().getStatus().equals(thisApp.http_success)) {
+                                if (response.body().getStatus().equals(thisApp.success)) {
                                     // An empty id means no record for this date; the dialog closes
                                     // this screen when confirmed. getList() returning null would
                                     // throw.

@@ -1,0 +1,27 @@
+package id.co.renmerix.baubaukota.mysiddak.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Check-in response model.
+ */
+public class GetAppAbsensiMasukResponseJson implements Serializable {
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

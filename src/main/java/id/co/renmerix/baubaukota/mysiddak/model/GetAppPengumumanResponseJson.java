@@ -1,0 +1,44 @@
+package id.co.renmerix.baubaukota.mysiddak.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response model of one page of announcements; nextpage is "" after the last page.
+ */
+public class GetAppPengumumanResponseJson implements Serializable {
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    @SerializedName("pengumuman")
+    @Expose
+    private List<Pengumuman> pengumuman;
+
+    @SerializedName("nextpage")
+    @Expose
+    private String nextpage;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<Pengumuman> getPengumuman() {
+        return pengumuman;
+    }
+
+    public String getNextpage() {
+        return nextpage;
+    }
+}

@@ -1,0 +1,7 @@
+package id.co.renmerix.baubaukota.mysiddak.model.global;
+
+/**
+ * Named by ApiServicesGlobal or the global models only; no screen of this app reads it.
+ */
+public class GlobalPincekResponseJson {
+}

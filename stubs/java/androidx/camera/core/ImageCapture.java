@@ -1,0 +1,75 @@
+/*
+ * Stand-in for CameraX's ImageCapture (camera-core): CameraX is served only in versions too new for
+ * this build's aapt, and there is no camera device here. takePicture runs on the given executor and
+ * hands the callback an ImageProxy whose plane 0 is a JPEG of a plain grey placeholder frame in the
+ * chosen aspect ratio, upright for the target rotation (portrait for ROTATION_0/180: the natural
+ * orientation of a phone).
+ */
+package androidx.camera.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.Surface;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
+
+public final class ImageCapture extends UseCase {
+    static final int LONG_SIDE = 640;
+
+    private final int targetRotation;
+
+    private ImageCapture(int targetAspectRatio, int targetRotation) {
+        super(targetAspectRatio);
+        this.targetRotation = targetRotation;
+    }
+
+    public abstract static class OnImageCapturedCallback {
+        /** The default closes the image. */
+        public void onCaptureSuccess(ImageProxy image) { image.close(); }
+    }
+
+    public void takePicture(Executor executor, OnImageCapturedCallback callback) {
+        executor.execute(() -> callback.onCaptureSuccess(capture()));
+    }
+
+    private ImageProxy capture() {
+        int shortSide = getTargetAspectRatio() == AspectRatio.RATIO_16_9 ? LONG_SIDE * 9 / 16 : LONG_SIDE * 3 / 4;
+        boolean portrait = targetRotation == Surface.ROTATION_0 || targetRotation == Surface.ROTATION_180;
+        int width = portrait ? shortSide : LONG_SIDE, height = portrait ? LONG_SIDE : shortSide;
+        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.GRAY);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        frame.recycle();
+        return new JpegImage(ByteBuffer.wrap(jpeg.toByteArray()));
+    }
+
+    private static final class JpegImage implements ImageProxy {
+        private ByteBuffer jpeg;
+
+        JpegImage(ByteBuffer jpeg) {
+            this.jpeg = jpeg;
+        }
+
+        @Override
+        public synchronized PlaneProxy[] getPlanes() {
+            if (jpeg == null) throw new IllegalStateException("Image is already closed");
+            ByteBuffer buffer = jpeg;
+            return new PlaneProxy[]{() -> buffer};
+        }
+
+        @Override
+        public synchronized void close() { jpeg = null; }
+    }
+
+    public static final class Builder {
+        private int aspectRatio = AspectRatio.RATIO_4_3;
+        private int rotation = Surface.ROTATION_0;
+
+        public Builder setTargetAspectRatio(int aspectRatio) { this.aspectRatio = aspectRatio; return this; }
+        public Builder setTargetRotation(int rotation) { this.rotation = rotation; return this; }
+        public ImageCapture build() { return new ImageCapture(aspectRatio, rotation); }
+    }
+}

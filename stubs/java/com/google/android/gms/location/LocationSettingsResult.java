@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Play services location's LocationSettingsResult (see LocationRequest for why): the
+ * Status (real play-services-basement class) of a settings check.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class LocationSettingsResult implements Result {
+    private final Status status;
+
+    LocationSettingsResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public Status getStatus() { return status; }
+}
