@@ -17,7 +17,7 @@ for file in $T/aars/*.aar; do
   [ -f "$aar/AndroidManifest.xml" ] || unzip -qo "$file" -d "$aar"
   out=$T/classes
   [[ $aar == *androidx.test_monitor ]] && out=$T/aar-test-classes
-  if [ -f "$aar/classes.jar" ]; then unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d $out || [ $? -eq 11 ]; fi
+  if [ -f "$aar/classes.jar" ]; then unzip -qo "$aar/classes.jar" -d $out; rm -rf $out/META-INF; fi
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     find "$aar/res" -name '*.xml' -path '*/values*' -exec perl -pi -e \
       's/<id name="([^"]+)"\s*\/>/<item type="id" name="$1"\/>/g;
