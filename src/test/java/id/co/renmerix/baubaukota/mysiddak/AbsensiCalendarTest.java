@@ -1,0 +1,107 @@
+package id.co.renmerix.baubaukota.mysiddak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import id.co.renmerix.baubaukota.mysiddak.view.ActivityAbsensiDetail;
+import id.co.renmerix.baubaukota.mysiddak.view.ActivityAbsensiList;
+
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 8 and 9: the attendance calendar and a day's detail. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AbsensiCalendarTest extends AppTest {
+    @Before
+    public void setUp() throws Exception {
+        login("pegawai1", "rahasia1");
+        app.pegawai_id = "1001";                           // as the home tab sets it
+    }
+
+    @Test
+    public void calendarMarksTheDaysAndOpensOne() {
+        ActivityAbsensiList a = Robolectric.buildActivity(ActivityAbsensiList.class).setup().get();
+        ViewGroup cal = a.findViewById(R.id.calendarView);
+        ViewGroup header = (ViewGroup) cal.getChildAt(0);
+        while (header.getChildAt(0).isEnabled()) header.getChildAt(0).performClick();   // back to January 2020
+        waitFor(() -> cell(cal, 6).getBackground() != null);
+        Set<Integer> marked = Set.of(6, 7, 8, 10, 13, 14);    // pegawai1's January in the seed
+        for (int d = 1; d <= 31; d++) {
+            TextView c = cell(cal, d);
+            if (marked.contains(d)) {
+                assertNotNull("day " + d, c.getBackground());
+                ForegroundColorSpan[] s = ((Spanned) c.getText()).getSpans(0, c.length(), ForegroundColorSpan.class);
+                assertEquals(Color.WHITE, s[0].getForegroundColor());
+            } else {
+                assertNull("day " + d, c.getBackground());
+            }
+        }
+        header.getChildAt(2).performClick();
+        assertNotNull(cell(cal, 3).getBackground());          // 2020-02-03
+        assertNull(cell(cal, 4).getBackground());
+
+        cell(cal, 3).performClick();
+        Intent detail = nextStarted(a);
+        assertEquals(ActivityAbsensiDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2020-02-03", detail.getStringExtra("tgl"));
+    }
+
+    @Test
+    public void detailOfADayAndOfAnEmptyDay() {
+        ActivityAbsensiDetail a = detail("2020-01-10");
+        waitFor(() -> text(a, R.id.id_absen).length() > 0);
+        assertEquals("104", text(a, R.id.id_absen));            // the fourth seeded record
+        assertEquals("Jumat, 10 Januari 2020 07:29", text(a, R.id.masuk_date));
+        assertEquals("Jumat, 10 Januari 2020 15:58", text(a, R.id.keluar_date));
+        assertEquals("Kantor Dinas Kominfo Baubau, Kota Baubau", text(a, R.id.masuk_loc));
+        assertEquals("Kantor Dinas Kominfo Baubau, Kota Baubau", text(a, R.id.keluar_loc));
+        waitFor(() -> ((ImageView) a.findViewById(R.id.detail_absensi_masuk)).getDrawable() != null
+                && ((ImageView) a.findViewById(R.id.detail_absensi_keluar)).getDrawable() != null);
+
+        ActivityAbsensiDetail none = detail("2020-01-09");
+        SweetAlertDialog d = waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertEquals(none.getString(R.string.app_absen_error),
+                ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(none.isFinishing());
+    }
+
+    private ActivityAbsensiDetail detail(String tgl) {
+        Intent i = new Intent(app, ActivityAbsensiDetail.class).putExtra("tgl", tgl);
+        return Robolectric.buildActivity(ActivityAbsensiDetail.class, i).setup().get();
+    }
+
+    private static String text(ActivityAbsensiDetail a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The cell of that day of the month shown: rows of seven after the header and the weekday names. */
+    private static TextView cell(ViewGroup cal, int day) {
+        for (int r = 2; r < cal.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) cal.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                TextView t = (TextView) row.getChildAt(c);
+                if (t.getText().toString().equals(String.valueOf(day))) return t;
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+}
