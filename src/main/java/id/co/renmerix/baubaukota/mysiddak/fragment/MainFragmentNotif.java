@@ -177,10 +177,9 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
                                 // getNextpage is used with equals("") further on, so a null token
                                 // from the server would throw there.
                                 notiflistpage = response.body().getNextpage();
-                                // On the first load, setMore is left untouched, so it keeps the
-                                // true value set by the reset.
                                 if (firstloadinboxlist) {
                                     notifikasiListAdapter.addAll(notifList);
+                                    notifikasiListAdapter.setMore(!notiflistpage.equals(""));
                                     firstloadinboxlist = false;
                                     Log.e(TAG, "firstloadinboxlist");
                                 } else {

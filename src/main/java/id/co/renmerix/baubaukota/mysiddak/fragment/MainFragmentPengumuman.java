@@ -47,8 +47,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
     private PengumumanListAdapter pengumumanListAdapter;
     private List<Pengumuman> pengumuman = new ArrayList<>();
     /**
-     * True until the first successful page arrives. While true, results go through addAll and the
-     * more flag is not updated from the next-page token.
+     * True until the first successful page arrives. While true, results go through addAll.
      */
     private Boolean firstloadinboxlist = true;
     /**
@@ -195,6 +194,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                                             pengulistpage = response.body().getNextpage();
                                             if (firstloadinboxlist) {
                                                 pengumumanListAdapter.addAll(pengumuman);
+                                                pengumumanListAdapter.setMore(!pengulistpage.equals(""));
                                                 firstloadinboxlist = false;
                                                 Log.e(TAG, "firstloadinboxlist");
                                             } else {
