@@ -6,6 +6,7 @@ package standin.server;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -133,6 +134,15 @@ final class Render {
             return Integer.parseInt(hex, 16);
         } catch (RuntimeException e) {
             return 0x607D8B;
+        }
+    }
+
+    /** Whether the bytes decode as an image. */
+    static boolean decodes(byte[] b) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(b)) != null;
+        } catch (IOException | RuntimeException e) {
+            return false;
         }
     }
 

@@ -526,7 +526,7 @@ public final class StandInServer {
         String foto = r.p("user_photo");
         if (foto.isBlank()) return err("Foto wajib dipilih");
         byte[] img = base64(foto);
-        if (img == null) return err("Foto tidak dapat dibaca");
+        if (img == null || !Render.decodes(img)) return err("Foto tidak dapat dibaca");
         r.me.photo = img; r.me.photoVersion++;
         Map<String, Object> m = ok("Foto profil berhasil diunggah");
         m.put("pegawai_photo", photoUrl(r.base, r.me));
