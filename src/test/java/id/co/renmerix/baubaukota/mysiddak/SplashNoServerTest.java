@@ -1,9 +1,7 @@
 package id.co.renmerix.baubaukota.mysiddak;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,21 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
+/** Job 1 with the URLs as written: nothing answers them here. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashNoServerTest {
     @Test
-    public void splashWithoutServerShowsReload() throws Exception {
-        ActivityController<ActivitySplash> c = Robolectric.buildActivity(ActivitySplash.class).setup();
-        ActivitySplash a = c.get();
-        long end = System.currentTimeMillis() + 20000;
+    public void splashWithoutServerShowsReload() {
+        ActivitySplash a = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         TextView text = a.findViewById(R.id.layoutsplashText);
-        while (System.currentTimeMillis() < end && !text.getText().toString().equals(a.getString(R.string.msg_resnull))) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(a.getString(R.string.msg_resnull), text.getText().toString());
+        AppTest.waitFor(() -> text.getText().toString().equals(a.getString(R.string.msg_resnull)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.reloadingBtn).getVisibility());
     }
 }
