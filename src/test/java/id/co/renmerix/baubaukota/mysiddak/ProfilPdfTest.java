@@ -1,54 +1,63 @@
 package id.co.renmerix.baubaukota.mysiddak;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.pdf.PdfRenderer;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import id.co.renmerix.baubaukota.mysiddak.view.ActivityMain;
 import id.co.renmerix.baubaukota.mysiddak.view.ActivityProfilPdf;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: ActivityProfilPdf downloads the profile PDF with the session headers and hands it to
- * PdfRenderer, the loading logo shown meanwhile. Robolectric 4.18.1 (SDK 35) has no PdfRenderer:
- * the renderer's ParcelFileDescriptor.detachFd() throws NoSuchMethodError
- * (java.io.FileDescriptor.getOwnerId$), so no page is drawn; the test shows the downloaded file
- * reaching PdfRenderer instead.
+ * Job 15: ActivityProfilPdf downloads the profile PDF with the session headers and shows its pages,
+ * the loading logo shown meanwhile. Robolectric has no pdfium: the pages come from the stand-in
+ * renderer (stubs/pdf), as plain pages of the document's page count and sizes.
  */
 public class ProfilPdfTest extends AppTest {
-    @Test
-    public void downloadsPdfAndOpensItWithPdfRenderer() throws Exception {
-        login("pegawai1", "rahasia1");
-        String url = app.getServiceGson(ApiServices.class).get_apphome("https://x.example/ipa/mysiddak/home/")
-                .execute().body().getPegawaiDetail().getPegawai_profilpdf();
-        ActivityController<ActivityProfilPdf> c = Robolectric.buildActivity(ActivityProfilPdf.class,
-                new Intent(app, ActivityProfilPdf.class).putExtra("url", url)).create();
-        ActivityProfilPdf a = c.get();
+    private ActivityProfilPdf open(Intent intent) {
+        ActivityProfilPdf a = Robolectric.buildActivity(ActivityProfilPdf.class, intent).create().get();
         View loading = a.findViewById(R.id.pageloading);
         assertEquals(View.VISIBLE, loading.getVisibility());
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        return a;
+    }
 
-        NoSuchMethodError e = assertThrows(NoSuchMethodError.class, () -> {
-            c.start().resume().visible();
-            waitFor(() -> loading.getVisibility() == View.GONE);
+    @Test
+    public void showsThePagesOfTheServedPdfOpenedFromTheAccountTab() throws Exception {
+        login("pegawai1", "rahasia1");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_akun);
+        // the entry opens the PDF once the account tab has its details
+        Intent intent = waitFor(() -> {
+            View entry = main.findViewById(R.id.account_profil_pdf);
+            if (entry != null) entry.performClick();
+            return shadowOf(main).getNextStartedActivity();
         });
-        assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals(PdfRenderer.class.getName())));
-        // what it opened: the server's PDF, which is only served to a live session
-        String pdf = new String(Files.readAllBytes(new File(a.getCacheDir(), "profil.pdf").toPath()), ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF-"));
-        assertTrue(pdf.contains("(Profil Pegawai - La Ode Hasrun Saleh)"));
+
+        ViewGroup pages = open(intent).findViewById(R.id.remote_pdf_root);
+        // the server's profile PDF: one A4 page, MediaBox [0 0 595 842]
+        assertEquals(1, pages.getChildCount());
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(595 * 2, page.getWidth());
+        assertEquals(842 * 2, page.getHeight());
+    }
+
+    @Test
+    public void aDocumentThatIsNotAPdfEndsInTheErrorToast() {
+        // without a live session the server answers loginexpired JSON instead of the PDF
+        ActivityProfilPdf a = open(new Intent(app, ActivityProfilPdf.class).putExtra("url", server.baseUrl() + "/file/profil/1001.pdf"));
         assertEquals(0, ((ViewGroup) a.findViewById(R.id.remote_pdf_root)).getChildCount());
+        assertEquals(a.getString(R.string.msg_jsonnotvalid), ShadowToast.getTextOfLatestToast());
     }
 }
