@@ -1,6 +1,7 @@
 package id.co.renmerix.baubaukota.mysiddak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
@@ -32,6 +33,12 @@ public class HelpersTest {
         assertNotEquals("absen masuk 07:30", secret);
         assertEquals("absen masuk 07:30", AESChipper.decrypt(KEY, secret));
         assertNotEquals("absen masuk 07:30", AESChipper.decrypt("another key of thirty-two chars!", secret));
+
+        // a longer text makes a token of over 76 characters: it stays on one line and decodes
+        String longer = "absen masuk 07:30 di Kantor Wali Kota Baubau, Kota Baubau, -5.4701 122.6002";
+        String token = AESChipper.encrypt(KEY, longer);
+        assertFalse(token, token.contains("\n"));
+        assertEquals(longer, AESChipper.decrypt(KEY, token));
     }
 
     @Test

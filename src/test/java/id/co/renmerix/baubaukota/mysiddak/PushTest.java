@@ -69,6 +69,17 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void aNewerNotificationOpensItsOwnPage() {
+        app.isLoggedIn = true;
+        deliver("99", true);
+        fcm.onMessageReceived(new RemoteMessage(Map.of("type", "99", "notif_url", "http://127.0.0.1/page/notif/4", "notif_postdata", "id=4"),
+                new RemoteMessage.Notification("Absen keluar tercatat", "Absen keluar tercatat pukul 16:00", null)));
+        Intent tap = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("http://127.0.0.1/page/notif/4", tap.getStringExtra("notif_url"));
+        assertEquals("id=4", tap.getStringExtra("notif_postdata"));
+    }
+
+    @Test
     public void newTokenGoesWithTheNextRequest() throws Exception {
         login("pegawai1", "rahasia1");
         fcm.onNewToken("tokenbaru:ABCDEFGH12345678");

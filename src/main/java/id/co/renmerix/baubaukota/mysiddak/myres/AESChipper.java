@@ -19,7 +19,7 @@ public class AESChipper
 
     private static String safe_b64encode( String str )
     {
-        byte[] v = Base64.encode(str.getBytes(), Base64.DEFAULT);
+        byte[] v = Base64.encode(str.getBytes(), Base64.NO_WRAP);
         String s = StringUtils.replaceEach(new String(v), new String[]{"+","/","="}, new String[]{"-","_",""});
         return s;
     }
