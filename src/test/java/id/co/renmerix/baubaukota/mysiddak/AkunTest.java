@@ -156,6 +156,9 @@ public class AkunTest extends AppTest {
         String sid = app.getvalPref_global("sessionid");
         click(R.id.setting_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the user goes to the home tab before the reply: the logout ends all the same
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_home);
+        main.getSupportFragmentManager().executePendingTransactions();
         assertEquals(ActivitySplash.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals("", app.getvalPref_global("sessionid"));
         assertEquals("", app.getvalPref_global("lastpassword"));

@@ -2,6 +2,7 @@ package id.co.renmerix.baubaukota.mysiddak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.view.ActivityMain;
 import id.co.renmerix.baubaukota.mysiddak.view.ActivityWebview;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +65,27 @@ public class ListsTest extends AppTest {
         assertEquals(main.getString(title), web.getStringExtra("title"));
     }
 
+    /** What the adapter reports as inserted, as "start+count". */
+    private List<String> insertions() {
+        List<String> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
+        return inserted;
+    }
+
+    /** A row tapped while the list is laid out anew (as after a reload) opens nothing. */
+    private void tapWhileReloading(int rowId) {
+        View row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(rowId);
+        list.getAdapter().notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+    }
+
     /** After the last page, scrolling to the end starts no request (it would add page 1 again). */
     private void scrollLoadsNoMore(int count) {
         scrollToEnd();
@@ -74,10 +99,13 @@ public class ListsTest extends AppTest {
         openTab("pegawai1", "rahasia1", R.id.nav_pengumuman, R.id.pengumumanrecycleview, R.id.pengumuman_loadmore);
         assertEquals("Hari Jadi Kota Baubau", text(0, R.id.pengumuman_title));
         assertEquals("10 Maret 2020", text(0, R.id.pengumuman_date));
+        List<String> inserted = insertions();
         scrollToEnd();
         waitFor(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals(List.of("5+2"), inserted);
         assertEquals("Jam kerja awal tahun 2020", text(6, R.id.pengumuman_title));
         scrollLoadsNoMore(7);
+        tapWhileReloading(R.id.layout_list_pengumuman);
         tap(6, R.id.layout_list_pengumuman, "pengumuman", "1", R.string.nav_pengumuman);
     }
 
@@ -93,9 +121,12 @@ public class ListsTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.main_container)).onRefresh();
         waitFor(() -> text(0, R.id.notif_title).equals("Kata sandi diubah"));
         assertEquals(5, list.getAdapter().getItemCount());
+        List<String> inserted = insertions();
         scrollToEnd();
         waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals(List.of("5+1"), inserted);
         assertEquals("Selamat datang di MySiddak", text(5, R.id.notif_title));
+        tapWhileReloading(R.id.layout_list_notifikasi);
         tap(1, R.id.layout_list_notifikasi, "notif", "7", R.string.nav_notif);
     }
 }

@@ -52,6 +52,11 @@ public class LoginListTest extends AppTest {
         assertTrue(marked(row("AAAAAAAA")));
         assertFalse(marked(row("BBBBBBBB")));
 
+        list.getAdapter().notifyDataSetChanged();    // a tap while the list is laid out anew asks nothing
+        row("BBBBBBBB").performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
         row("AAAAAAAA").performClick();              // this phone: nothing asked
         assertNull(ShadowDialog.getLatestDialog());
 

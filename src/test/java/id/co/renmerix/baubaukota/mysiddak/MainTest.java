@@ -76,6 +76,24 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void failedRepliesToTabsLeftShowNothing() throws Exception {
+        login("pegawai1", "rahasia1");
+        app.setPref_global("apiserver", "http://localhost:1");                          // nothing answers there
+        ActivityMain main = openMain();
+        int shown = ShadowToast.shownToastCount();      // 1 if home's failure came while it was shown
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        for (int tab : new int[]{R.id.nav_pengumuman, R.id.nav_notif, R.id.nav_akun, R.id.nav_home}) {
+            nav.setSelectedItemId(tab);                  // the tab before it is left with its request unanswered
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());   // the home tab shown now, alone
+        assertEquals(main.getString(R.string.msg_resnull) + " (Failure)", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void expiredLoginReturnsToSplash() {
         app.setPref_global("sessionid", "ended");
         ActivityMain main = openMain();

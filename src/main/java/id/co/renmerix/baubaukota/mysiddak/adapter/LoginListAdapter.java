@@ -1,6 +1,7 @@
 package id.co.renmerix.baubaukota.mysiddak.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,10 +67,12 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.View
         } else {
             holder.account_login_msg.setText(Html.fromHtml(loginList.getUserloginhis_msg()));
         }
-        // The green background is set only when the flag is true and never reset, so a recycled
-        // holder can keep green from an earlier row.
+        // The green background marks the flagged row; any other row gets its own background back,
+        // so a recycled holder keeps no green from an earlier row.
         if(loginList.isUserloginhis_at()) {
             holder.account_loginbtn.setBackgroundResource(R.color.material_green_50);
+        } else {
+            holder.account_loginbtn.setBackground(holder.background);
         }
     }
 
@@ -86,6 +89,7 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.View
         private TextView account_login_msg;
         private TextView account_login_time;
         private LinearLayout account_loginbtn;
+        private Drawable background;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -93,6 +97,7 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.View
             account_login_msg = itemView.findViewById(R.id.account_login_msg);
             account_login_time = itemView.findViewById(R.id.account_login_time);
             account_loginbtn = itemView.findViewById(R.id.account_loginbtn);
+            background = account_loginbtn.getBackground();
 
             // Only the button area triggers the click listener, not the whole row.
             account_loginbtn.setOnClickListener(this);
@@ -102,9 +107,9 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.View
         public void onClick(View v) {
             // The list check guards against an empty list, but a click before setClickListener
             // fails because the listener is never null-checked.
-            if (loginLists != null && loginLists.size()>0) {
-                // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, which
-                // would make this lookup throw.
+            // getAdapterPosition is NO_POSITION (-1) while a layout is pending: such a tap does
+            // nothing.
+            if (loginLists != null && loginLists.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 LoginList listBill = loginLists.get(getAdapterPosition());
                 clickListener.click(listBill, v.getId(), v, getAdapterPosition());
             }

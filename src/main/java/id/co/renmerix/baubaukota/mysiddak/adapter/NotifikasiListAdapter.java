@@ -91,13 +91,12 @@ public class NotifikasiListAdapter extends RecyclerView.Adapter<NotifikasiListAd
     }
 
     /**
-     * Range start is the old size, e.g. 10 old plus 5 new notifies from 10; the second argument is
-     * the new total (15), not the count added.
+     * Range start is the old size, e.g. 10 old plus 5 new notifies 5 rows inserted from 10.
      */
     public void addItemMore(List<Notifikasi> notifikasis) {
         int sizeInit = notifikasi.size();
         this.notifikasi.addAll(notifikasis);
-        notifyItemRangeChanged(sizeInit, notifikasi.size());
+        notifyItemRangeInserted(sizeInit, notifikasis.size());
     }
 
     @NonNull
@@ -143,7 +142,8 @@ public class NotifikasiListAdapter extends RecyclerView.Adapter<NotifikasiListAd
         @Override
         public void onClick(View v) {
             // The listener must be set before any click, since it is called without a null check.
-            if (notifikasi != null && notifikasi.size()>0) {
+            // A row tapped while the list changes has no position yet and opens nothing.
+            if (notifikasi != null && notifikasi.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 Notifikasi item = notifikasi.get(getAdapterPosition());
                 clickListener.click(item, v.getId(), v, getAdapterPosition());
             }

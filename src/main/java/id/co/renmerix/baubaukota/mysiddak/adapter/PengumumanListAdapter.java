@@ -92,12 +92,12 @@ public class PengumumanListAdapter extends RecyclerView.Adapter<PengumumanListAd
     }
 
     /**
-     * Appends a page: 20 existing plus 10 new calls notifyItemRangeChanged(20, 30), the new total.
+     * Appends a page: 20 existing plus 10 new calls notifyItemRangeInserted(20, 10).
      */
     public void addItemMore(List<Pengumuman> pengumumanList) {
         int sizeInit = pengumumans.size();
         this.pengumumans.addAll(pengumumanList);
-        notifyItemRangeChanged(sizeInit, pengumumans.size());
+        notifyItemRangeInserted(sizeInit, pengumumanList.size());
     }
 
     @NonNull
@@ -141,9 +141,9 @@ public class PengumumanListAdapter extends RecyclerView.Adapter<PengumumanListAd
 
         @Override
         public void onClick(View v) {
-            // The size check avoids indexing an empty list; getAdapterPosition may still be -1
-            // during layout changes.
-            if (pengumumans != null && pengumumans.size()>0) {
+            // The size check avoids indexing an empty list; getAdapterPosition is -1 during layout
+            // changes, and such a tap opens nothing.
+            if (pengumumans != null && pengumumans.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 Pengumuman item = pengumumans.get(getAdapterPosition());
                 clickListener.click(item, v.getId(), v, getAdapterPosition());
             }

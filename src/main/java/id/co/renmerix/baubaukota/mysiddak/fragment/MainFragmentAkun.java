@@ -212,14 +212,14 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                 thisApp.showAToast(thisActi, response.body().getMsg(), 5);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
-                                startActivity(intent);
+                                thisActi.startActivity(intent);
                                 thisActi.finishAffinity();
                             } else {
                                 if (response.body().getStatus().equals("success")) {
                                     // tampilkan alert get pesan ini
                                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(thisActi);
-                                    materialAlertDialogBuilder.setMessage(getString(R.string.msg_uplssucces));
-                                    materialAlertDialogBuilder.setNeutralButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
+                                    materialAlertDialogBuilder.setMessage(thisActi.getString(R.string.msg_uplssucces));
+                                    materialAlertDialogBuilder.setNeutralButton(thisActi.getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                         }
@@ -230,17 +230,17 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                 }
                             }
                         } else {
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                            thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
                         }
                     } else {
-                        Log.e(TAG, getString(R.string.msg_jsonnotvalid));
+                        Log.e(TAG, thisActi.getString(R.string.msg_jsonnotvalid));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GetAppUploadFotoResponseJson> call, Throwable t) {
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_resnull) + " (Failure)", 4);
                 }
             });
         }
@@ -267,6 +267,8 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
             call.enqueue(new Callback<GetAppHomeResponseJson>() {
                 @Override
                 public void onResponse(Call<GetAppHomeResponseJson> call, Response<GetAppHomeResponseJson> response) {
+                    // the tab was left or closed before the reply: there is nothing to show it on
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getStatus() != null) {
                             if (response.body().getStatus().equals("loginexpired")) {
@@ -298,6 +300,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void onFailure(Call<GetAppHomeResponseJson> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e(TAG, t.getMessage());
                     thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
                 }
@@ -318,7 +321,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                             // Force to close aplication
                             thisApp.showAToast(thisActi, response.body().getMsg(), 5);
                             Intent intent = new Intent(thisActi, ActivitySplash.class);
-                            startActivity(intent);
+                            thisActi.startActivity(intent);
                             thisActi.finishAffinity();
                         } else {
                             if (response.body().getLoggedIn() != null) {
@@ -329,33 +332,33 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                     thisApp.setPref_global("lastpassword", "");
                                     if (flag.equals("1")) {
                                         Intent intent = new Intent(thisActi, ActivitySplash.class);
-                                        startActivity(intent);
+                                        thisActi.startActivity(intent);
                                         thisActi.finishAffinity();
                                     } else {
                                         thisActi.finish();
                                     }
                                 }
                             } else {
-                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Loggeid)", 4);
+                                thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Loggeid)", 4);
                             }
                         }
                     } else {
-                        thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                        thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
                     }
                 } else if (response.code() == 401) {
                     // Force to close aplication
                     Intent intent = new Intent(thisActi, ActivitySplash.class);
-                    startActivity(intent);
+                    thisActi.startActivity(intent);
                     thisActi.finishAffinity();
                 } else {
-                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), 4);
+                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid), 4);
                 }
             }
 
             @Override
             public void onFailure(Call<GetAppLogoutResponseJson> call, Throwable t) {
                 Log.e(TAG, t.getMessage());
-                thisApp.showAToast(thisActi, getString(R.string.msg_resnull), 4);
+                thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_resnull), 4);
             }
         });
     }
@@ -391,15 +394,15 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                         thisApp.showAToast(thisActi, response.body().getMsg(), 5);
                                         thisApp.isLoggedIn = false;
                                         Intent intent = new Intent(thisActi, ActivitySplash.class);
-                                        startActivity(intent);
+                                        thisActi.startActivity(intent);
                                         thisActi.finishAffinity();
                                     } else {
                                         if (response.body().getStatus().equals("success")) {
                                             thisApp.setPref_global("lastpassword", response.body().getPassword());
                                             // tampilkan alert get pesan ini
                                             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(thisActi);
-                                            materialAlertDialogBuilder.setMessage(getString(R.string.msg_chgpasssucces));
-                                            materialAlertDialogBuilder.setNeutralButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
+                                            materialAlertDialogBuilder.setMessage(thisActi.getString(R.string.msg_chgpasssucces));
+                                            materialAlertDialogBuilder.setNeutralButton(thisActi.getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     alertDialog.dismiss();
                                                 }
@@ -410,17 +413,17 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                         }
                                     }
                                 } else {
-                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
                                 }
                             } else {
-                                Log.e(TAG, getString(R.string.msg_jsonnotvalid));
+                                Log.e(TAG, thisActi.getString(R.string.msg_jsonnotvalid));
                             }
                         }
 
                         @Override
                         public void onFailure(Call<GetAppResetPassResponseJson> call, Throwable t) {
                             Log.e(TAG, t.getMessage());
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Failure)", 4);
+                            thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Failure)", 4);
                         }
                     });
                 }

@@ -146,6 +146,8 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
             call.enqueue(new Callback<GetAppHomeResponseJson>() {
                 @Override
                 public void onResponse(Call<GetAppHomeResponseJson> call, Response<GetAppHomeResponseJson> response) {
+                    // the tab was left or closed before the reply: there is nothing to show it on
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getStatus()!=null) {
                             // After an expired login, isLoggedIn is cleared and finishAffinity
@@ -204,6 +206,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
 
                 @Override
                 public void onFailure(Call<GetAppHomeResponseJson> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e(TAG, t.getMessage());
                     thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+" (Failure)", 4);
                 }

@@ -162,6 +162,8 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
             call.enqueue(new Callback<GetAppNotifikasiResponseJson>() {
                 @Override
                 public void onResponse(Call<GetAppNotifikasiResponseJson> call, Response<GetAppNotifikasiResponseJson> response) {
+                    // the tab was left or closed before the reply: there is nothing to show it on
+                    if (!isAdded()) return;
                     // INVISIBLE, not GONE, keeps the space of the loading row reserved.
                     notiflist_loadmore.setVisibility(View.INVISIBLE);
                     if (response.isSuccessful()) {
@@ -208,6 +210,7 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
 
                 @Override
                 public void onFailure(Call<GetAppNotifikasiResponseJson> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e(TAG, t.getMessage());
                     thisApp.showAToast(thisActi,getString(R.string.msg_resnull)+" (Failure)",4);
                 }

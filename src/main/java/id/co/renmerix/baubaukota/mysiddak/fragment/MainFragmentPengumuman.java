@@ -173,6 +173,8 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                     .enqueue(new Callback<GetAppPengumumanResponseJson>() {
                         @Override
                         public void onResponse(Call<GetAppPengumumanResponseJson> call, Response<GetAppPengumumanResponseJson> response) {
+                            // the tab was left or closed before the reply: there is nothing to show it on
+                            if (!isAdded()) return;
                             pengumuman_loadmore.setVisibility(View.INVISIBLE);
                             if (response.isSuccessful()) {
                                 if (response.body().getStatus() != null) {
@@ -232,6 +234,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
 
                         @Override
                         public void onFailure(Call<GetAppPengumumanResponseJson> call, Throwable t) {
+                            if (!isAdded()) return;
                             Log.e(TAG, t.getMessage());
                             thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
                         }
