@@ -2,8 +2,9 @@
  * Stand-in for CameraX's ImageCapture (camera-core): CameraX is served only in versions too new for
  * this build's aapt, and there is no camera device here. takePicture runs on the given executor and
  * hands the callback an ImageProxy whose plane 0 is a JPEG of a plain grey placeholder frame in the
- * chosen aspect ratio, upright for the target rotation (portrait for ROTATION_0/180: the natural
- * orientation of a phone).
+ * chosen aspect ratio, as a phone's sensor gives it: landscape, mounted at 90 degrees for the back
+ * camera and 270 for the front one. Its ImageInfo tells the rotation that stands it upright for
+ * the target rotation (a quarter turn for ROTATION_0/180, the natural portrait of a phone).
  */
 package androidx.camera.core;
 
@@ -36,22 +37,28 @@ public final class ImageCapture extends UseCase {
 
     private ImageProxy capture() {
         int shortSide = getTargetAspectRatio() == AspectRatio.RATIO_16_9 ? LONG_SIDE * 9 / 16 : LONG_SIDE * 3 / 4;
-        boolean portrait = targetRotation == Surface.ROTATION_0 || targetRotation == Surface.ROTATION_180;
-        int width = portrait ? shortSide : LONG_SIDE, height = portrait ? LONG_SIDE : shortSide;
-        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        boolean front = getCamera() != null && getCamera().getLensFacing() == CameraSelector.LENS_FACING_FRONT;
+        int display = targetRotation * 90; // Surface.ROTATION_0..270 are 0..3
+        int rotation = front ? (270 + display) % 360 : (90 - display + 360) % 360;
+        Bitmap frame = Bitmap.createBitmap(LONG_SIDE, shortSide, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.GRAY);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         frame.recycle();
-        return new JpegImage(ByteBuffer.wrap(jpeg.toByteArray()));
+        return new JpegImage(ByteBuffer.wrap(jpeg.toByteArray()), rotation);
     }
 
     private static final class JpegImage implements ImageProxy {
         private ByteBuffer jpeg;
+        private final int rotation;
 
-        JpegImage(ByteBuffer jpeg) {
+        JpegImage(ByteBuffer jpeg, int rotation) {
             this.jpeg = jpeg;
+            this.rotation = rotation;
         }
+
+        @Override
+        public ImageInfo getImageInfo() { return () -> rotation; }
 
         @Override
         public synchronized PlaneProxy[] getPlanes() {

@@ -3,7 +3,8 @@
  * versions too new for this build's aapt, and there is no camera device here. One provider per
  * process; getInstance is an already completed ListenableFuture (real Guava). It reports both a
  * front and a back camera, and binds use cases to a lifecycle: they stay bound until that
- * lifecycle is destroyed.
+ * lifecycle is destroyed or unbindAll is called. As on a phone, the camera streams one use case
+ * of each kind at a time: binding another of a kind already bound fails.
  */
 package androidx.camera.lifecycle;
 
@@ -45,6 +46,12 @@ public final class ProcessCameraProvider {
     public void bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         for (UseCase useCase : useCases) {
+            for (UseCase other : bound.keySet()) {
+                if (other != useCase && other.getClass() == useCase.getClass())
+                    throw new IllegalArgumentException("No supported surface combination is found for camera device");
+            }
+        }
+        for (UseCase useCase : useCases) {
             bound.put(useCase, owner);
             useCase.onCameraChanged(selector);
         }
@@ -54,6 +61,10 @@ public final class ProcessCameraProvider {
     }
 
     public boolean isBound(UseCase useCase) { return bound.containsKey(useCase); }
+
+    public void unbindAll() {
+        for (LifecycleOwner owner : new ArrayList<>(bound.values())) unbindAll(owner);
+    }
 
     private void unbindAll(LifecycleOwner owner) {
         List<UseCase> gone = new ArrayList<>();

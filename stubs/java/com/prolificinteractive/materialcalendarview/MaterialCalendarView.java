@@ -92,6 +92,11 @@ public class MaterialCalendarView extends LinearLayout {
         invalidateDecorators();
     }
 
+    public void removeDecorators() {
+        decorators.clear();
+        invalidateDecorators();
+    }
+
     /** Asks every decorator again about every day shown. */
     public void invalidateDecorators() { showMonth(month); }
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.Spanned;
+import android.util.Base64;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,10 +17,14 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.view.ActivityAbsensiDetail;
 import id.co.renmerix.baubaukota.mysiddak.view.ActivityAbsensiList;
 
+import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +67,27 @@ public class AbsensiCalendarTest extends AppTest {
         Intent detail = nextStarted(a);
         assertEquals(ActivityAbsensiDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("2020-02-03", detail.getStringExtra("tgl"));
+    }
+
+    @Test
+    public void todaysCheckInIsMarkedAndOpens() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Makassar"));   // the phone in Baubau, as the server
+        try {
+            Bitmap photo = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            assertEquals("success", app.getServiceGson(ApiServices.class).do_absenmasuk("https://x.example/ipa/mysiddak/absenmasuk/",
+                    "", -5.4701, 122.6002, Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT)).execute().body().getStatus());
+            LocalDate today = LocalDate.now();
+            ActivityAbsensiList a = Robolectric.buildActivity(ActivityAbsensiList.class).setup().get();
+            ViewGroup cal = a.findViewById(R.id.calendarView);
+            waitFor(() -> cell(cal, today.getDayOfMonth()).getBackground() != null);
+            cell(cal, today.getDayOfMonth()).performClick();
+            assertEquals(today.toString(), nextStarted(a).getStringExtra("tgl"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

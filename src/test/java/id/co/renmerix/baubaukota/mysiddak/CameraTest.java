@@ -35,6 +35,7 @@ import okhttp3.Request;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +64,7 @@ public class CameraTest extends AppTest {
         c = camera("1", true);
         Bitmap shown = ((BitmapDrawable) ((ImageView) c.findViewById(R.id.photoPreview)).getDrawable()).getBitmap();
         assertWatermark(shown, "-5.4701 122.6002", "2020-01-01 00:00:00", "Kota Baubau");
+        assertTrue(shown.getHeight() > shown.getWidth());  // the phone is held upright: so is the photo
         c.onBackPressed();                              // back from the preview: the camera again
         assertEquals(View.VISIBLE, c.findViewById(R.id.layoutCamera).getVisibility());
         assertEquals(View.GONE, c.findViewById(R.id.layoutPreview).getVisibility());
@@ -93,7 +95,11 @@ public class CameraTest extends AppTest {
 
     @Test
     public void noPositionThenOutsideEveryOffice() {
-        ActivityCamera c = camera("1", false);
+        ActivityController<ActivityCamera> screen = Robolectric.buildActivity(ActivityCamera.class,
+                new Intent(app, ActivityCamera.class).putExtra("status_absen", "1")).setup();
+        screen.pause().stop().restart().start().resume();  // the user went to the home screen and came back
+        ActivityCamera c = screen.get();
+        waitFor(() -> c.findViewById(R.id.camera_capture_button).hasOnClickListeners());
         c.findViewById(R.id.camera_capture_button).performClick();
         assertEquals("Location Empty", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, c.findViewById(R.id.layoutPreview).getVisibility());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -85,13 +86,16 @@ public class MenuPagesTest extends AppTest {
     }
 
     @Test
-    public void badValueEmptyFieldAndEndedSessionAreShown() {
+    public void badValueEmptyFieldAndEndedSessionAreShown() throws Exception {
         script.finishactivity(submit, "email=bukan-email");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(profile.getString(R.string.app_edit_profile), dialog().getTitleText());
         assertEquals("Email tidak valid: bukan-email", dialog().getContentText());
 
-        script.alertEmpty("Data belum lengkap", "Telepon wajib diisi");
+        Thread scriptThread = new Thread(() -> script.alertEmpty("Data belum lengkap", "Telepon wajib diisi"));
+        scriptThread.start();                           // the page's script calls from a thread of its own
+        scriptThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Data belum lengkap", dialog().getTitleText());
         assertEquals("Telepon wajib diisi", dialog().getContentText());
 

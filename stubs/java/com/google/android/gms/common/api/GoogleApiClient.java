@@ -45,6 +45,8 @@ public class GoogleApiClient {
         for (ConnectionCallbacks callback : callbacks) main.post(() -> callback.onConnected(null));
     }
 
+    public void disconnect() { connected = false; }
+
     public boolean isConnected() { return connected; }
     public Context getContext() { return context; }
 

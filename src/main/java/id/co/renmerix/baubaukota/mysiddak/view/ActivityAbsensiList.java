@@ -3,7 +3,6 @@ package id.co.renmerix.baubaukota.mysiddak.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import id.co.renmerix.baubaukota.mysiddak.model.AbsensiList;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppAbsensiListResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.EventDecorator;
+import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
 
 import java.text.ParseException;
@@ -55,7 +55,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
 
         calendarView = (MaterialCalendarView) this.findViewById(R.id.calendarView);
         LocalDate start_cal = getLocalDate("2020-01-01");
-        LocalDate end_cal = getLocalDate("2020-12-30");
+        LocalDate end_cal = LocalDate.of(LocalDate.now().getYear(), 12, 31);
 
         calendarView.state().edit().
                 setMinimumDate(start_cal).setMaximumDate(end_cal).commit();
@@ -83,6 +83,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
 
     // Groups the attendance dates by their neighbours and decorates them in the chosen colour
     private void setEvent(List<String> dayList, int warna) {
+        calendarView.removeDecorators();
 
         String[] listdays = new String[dayList.size()];
         listdays = dayList.toArray(listdays);
@@ -188,6 +189,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
                                         thisActi.finishAffinity();
                                     } else if (res.body().getStatus().equals("success")) {
                                         absensiLists = res.body().getList();
+                                        tanggalabsen.clear();
                                         for (int i = 0; i < absensiLists.size(); i++) {
                                             tanggalabsen.add(absensiLists.get(i).getAbsensi_tglmasuk_format_tgl());
                                         }

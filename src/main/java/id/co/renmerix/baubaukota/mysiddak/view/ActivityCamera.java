@@ -198,6 +198,13 @@ public class ActivityCamera extends AppCompatActivity {
         countDownTimer.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cameraExecutor.shutdown();
+        if (googleApiClient != null) googleApiClient.disconnect();
+    }
+
     /**
      * Screen state: 0 means the live camera is shown, and 1 means a watermarked photo preview is
      * shown. It is set to 1 after a successful location lookup.
@@ -286,7 +293,9 @@ public class ActivityCamera extends AppCompatActivity {
 
         preview.setSurfaceProvider(mPreviewView.getSurfaceProvider());
         // Binding to this lifecycle makes CameraX open and close the camera with the activity.
-        // Preview, analysis and capture share one aspect ratio.
+        // Preview, analysis and capture share one aspect ratio. Those bound at an earlier start
+        // are unbound first.
+        cameraProvider.unbindAll();
         cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis, capture);
         camera_capture_button.setOnClickListener(view -> {
             // A capture is refused until getLocation has stored a fix, because the coordinates are
@@ -611,8 +620,12 @@ public class ActivityCamera extends AppCompatActivity {
         buffer.get(bytes);
         byte[] clonedBytes = bytes.clone();
         // Decoding the JPEG gives a bitmap that does not depend on the ImageProxy buffer, which is
-        // closed after the callback.
-        return BitmapFactory.decodeByteArray(clonedBytes, 0, clonedBytes.length);
+        // closed after the callback. The JPEG is in the sensor's orientation: turning it by the
+        // rotation the camera reports stands it upright.
+        Bitmap decoded = BitmapFactory.decodeByteArray(clonedBytes, 0, clonedBytes.length);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(image.getImageInfo().getRotationDegrees());
+        return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
     }
 
     public static Bitmap createFlippedBitmap(Bitmap source, boolean xFlip, boolean yFlip) {

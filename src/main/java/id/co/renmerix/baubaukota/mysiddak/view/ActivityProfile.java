@@ -222,6 +222,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4));
             }
 
             @Override
@@ -250,7 +251,8 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
 
         @JavascriptInterface
         public void alertEmpty(String title, String msg) {
-            new SweetAlertDialog(thisActi, SweetAlertDialog.ERROR_TYPE)
+            // called on the page's script thread: the dialog is built on the UI thread
+            runOnUiThread(() -> new SweetAlertDialog(thisActi, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText(title)
                     .setContentText(msg)
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -259,7 +261,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                             sDialog.dismissWithAnimation();
                         }
                     })
-                    .show();
+                    .show());
         }
 
         @JavascriptInterface

@@ -203,6 +203,7 @@ public class ActivitySplash extends AppCompatActivity {
         super.onStart();
 
         splashLoading.setText("");
+        task = defaulttask;
         doFCM();
     }
 
@@ -213,7 +214,7 @@ public class ActivitySplash extends AppCompatActivity {
                     @Override
                     public void onComplete(Task<String> task) {
                         if (!task.isSuccessful()) {
-
+                            onSetTask.onCompleteFCMid(false);
                             return;
                         }
 

@@ -149,6 +149,7 @@ public class ActivityWebview extends AppCompatActivity implements SwipeRefreshLa
         client.newCall(request).enqueue(new Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
+                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4));
             }
 
             @Override
