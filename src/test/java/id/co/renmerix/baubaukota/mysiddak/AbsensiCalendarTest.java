@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 9: the attendance calendar and a day's detail. */
+/** The attendance calendar and a day's detail. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AbsensiCalendarTest extends AppTest {
     @Before

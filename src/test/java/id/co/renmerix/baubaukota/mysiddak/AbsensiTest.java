@@ -15,7 +15,7 @@ import id.co.renmerix.baubaukota.mysiddak.view.ActivityCamera;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 6: the attendance menu asks for its permissions and opens the camera and the calendar. */
+/** The attendance menu asks for its permissions and opens the camera and the calendar. */
 public class AbsensiTest extends AppTest {
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the account tab of ActivityMain. */
+/** The account tab of ActivityMain. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AkunTest extends AppTest {
     private ActivityMain main;

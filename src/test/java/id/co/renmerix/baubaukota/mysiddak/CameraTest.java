@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: check in and out with the camera and the device's position. */
+/** Check in and out with the camera and the device's position. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest extends AppTest {
     /** Robolectric's Geocoder finds no address, so the app sends none and the server names the office. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 17: the helpers. */
+/** The helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private static final String KEY = "0123456789abcdefghijklmnopqrstuv";

@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 10 and 11: the announcement and notification tabs of ActivityMain, page by page. */
+/** The announcement and notification tabs of ActivityMain, page by page. */
 public class ListsTest extends AppTest {
     private ActivityMain main;
     private RecyclerView list;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the active logins of this user, this phone marked; another one can be ended. */
+/** The active logins of this user, this phone marked; another one can be ended. */
 public class LoginListTest extends AppTest {
     private RecyclerView list;
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in. */
+/** Log in. */
 public class LoginTest extends AppTest {
     private ActivityLogin open() {
         return Robolectric.buildActivity(ActivityLogin.class).setup().get();

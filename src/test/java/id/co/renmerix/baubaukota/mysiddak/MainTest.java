@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: the main screen's tabs and the home tab. */
+/** The main screen's tabs and the home tab. */
 public class MainTest extends AppTest {
 
     private ActivityMain openMain() {

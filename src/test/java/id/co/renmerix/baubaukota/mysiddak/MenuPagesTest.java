@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 5: ActivityProfile shows a menu entry's page, switches pages and saves the edit form. */
+/** ActivityProfile shows a menu entry's page, switches pages and saves the edit form. */
 public class MenuPagesTest extends AppTest {
     private ActivityProfile profile;
     private ShadowWebView web;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: ActivityProfilPdf downloads the profile PDF with the session headers and shows its pages,
+ * ActivityProfilPdf downloads the profile PDF with the session headers and shows its pages,
  * the loading logo shown meanwhile. Robolectric has no pdfium: the pages come from the stand-in
  * renderer (stubs/pdf), as plain pages of the document's page count and sizes.
  */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 16: push messages reach the Fcm service. */
+/** Push messages reach the Fcm service. */
 public class PushTest extends AppTest {
     private Fcm fcm;
     private ShadowNotificationManager notifications;

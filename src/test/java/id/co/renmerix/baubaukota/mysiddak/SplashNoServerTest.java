@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1 with the URLs as written: nothing answers them here. */
+/** The start with the URLs as written: nothing answers them here. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashNoServerTest {
     @Test

@@ -12,7 +12,7 @@ import id.co.renmerix.baubaukota.mysiddak.view.ActivitySplash;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: start and session check. */
+/** Start and session check. */
 public class SplashTest extends AppTest {
 
     @Test

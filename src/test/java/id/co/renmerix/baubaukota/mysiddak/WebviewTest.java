@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 12 (ActivityWebview) and job 3's routing of a push notification to it. */
+/** ActivityWebview, and the main screen's routing of a push notification to it. */
 public class WebviewTest extends AppTest {
     private Intent push(Class<?> to, String type) {
         return new Intent(app, to).putExtra("type", type).putExtra("notif_url", server.baseUrl() + "/page/notif/4")
