@@ -35,6 +35,7 @@ import id.co.renmerix.baubaukota.mysiddak.model.GetAppLogoutResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppResetPassResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppUploadFotoResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.PegawaiDetail;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -209,7 +210,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                         if (response.body().getStatus() != null) {
                             if (response.body().getStatus().equals("loginexpired")) {
                                 // Force to close aplication
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                                 thisActi.startActivity(intent);
@@ -226,11 +227,11 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                     });
                                     materialAlertDialogBuilder.show();
                                 } else {
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                 }
                             }
                         } else {
-                            thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                            thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                         }
                     } else {
                         Log.e(TAG, thisActi.getString(R.string.msg_jsonnotvalid));
@@ -240,7 +241,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                 @Override
                 public void onFailure(Call<GetAppUploadFotoResponseJson> call, Throwable t) {
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_resnull) + " (Failure)", 4);
+                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                 }
             });
         }
@@ -273,7 +274,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                         if (response.body().getStatus() != null) {
                             if (response.body().getStatus().equals("loginexpired")) {
                                 // Force to close aplication
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(intent);
@@ -287,11 +288,11 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                     pegawai_jabatan.setText(pegawaiDetail.getPegawai_jabatan());
                                     pegawai_totlogin.setText(pegawaiDetail.getTotlogin());
                                 } else {
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                 }
                             }
                         } else {
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                         }
                     } else {
                         Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -302,7 +303,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                 public void onFailure(Call<GetAppHomeResponseJson> call, Throwable t) {
                     if (!isAdded()) return;
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                 }
             });
         }
@@ -319,7 +320,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                     if (response.body().getStatus() != null) {
                         if (response.body().getStatus().equals("loginexpired")) {
                             // Force to close aplication
-                            thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                            thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                             Intent intent = new Intent(thisActi, ActivitySplash.class);
                             thisActi.startActivity(intent);
                             thisActi.finishAffinity();
@@ -327,7 +328,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                             if (response.body().getLoggedIn() != null) {
                                 if (!response.body().getLoggedIn()) {
                                     // tampilkan alert get pesan ini
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 1);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.info);
                                     thisApp.setPref_global("sessionid", "");
                                     thisApp.setPref_global("lastpassword", "");
                                     if (flag.equals("1")) {
@@ -339,11 +340,11 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                     }
                                 }
                             } else {
-                                thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Loggeid)", 4);
+                                thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Loggeid)", AToast.error);
                             }
                         }
                     } else {
-                        thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                        thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                     }
                 } else if (response.code() == 401) {
                     // Force to close aplication
@@ -351,14 +352,14 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                     thisActi.startActivity(intent);
                     thisActi.finishAffinity();
                 } else {
-                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid), 4);
+                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid), AToast.error);
                 }
             }
 
             @Override
             public void onFailure(Call<GetAppLogoutResponseJson> call, Throwable t) {
                 Log.e(TAG, t.getMessage());
-                thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_resnull), 4);
+                thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_resnull), AToast.error);
             }
         });
     }
@@ -391,7 +392,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                 if (response.body().getStatus() != null) {
                                     if (response.body().getStatus().equals("loginexpired")) {
                                         // Force to close aplication
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                         thisApp.isLoggedIn = false;
                                         Intent intent = new Intent(thisActi, ActivitySplash.class);
                                         thisActi.startActivity(intent);
@@ -409,11 +410,11 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                             });
                                             materialAlertDialogBuilder.show();
                                         } else {
-                                            thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                            thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                         }
                                     }
                                 } else {
-                                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                    thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                                 }
                             } else {
                                 Log.e(TAG, thisActi.getString(R.string.msg_jsonnotvalid));
@@ -423,7 +424,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void onFailure(Call<GetAppResetPassResponseJson> call, Throwable t) {
                             Log.e(TAG, t.getMessage());
-                            thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Failure)", 4);
+                            thisApp.showAToast(thisActi, thisActi.getString(R.string.msg_jsonnotvalid) + " (Failure)", AToast.error);
                         }
                     });
                 }

@@ -26,6 +26,7 @@ import id.co.renmerix.baubaukota.mysiddak.model.FixImage;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppHomeResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.MenuApp;
 import id.co.renmerix.baubaukota.mysiddak.model.PegawaiDetail;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -107,7 +108,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                     mIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(mIntent);
                 } else {
-                    thisApp.showAToast(thisActi, getString(R.string.app_modulnotactive),1);
+                    thisApp.showAToast(thisActi, getString(R.string.app_modulnotactive),AToast.info);
                 }
 
             }
@@ -154,7 +155,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                             // drops every activity in this task. This way the user lands on the
                             // splash screen with no back stack.
                             if (response.body().getStatus().equals(thisApp.loginexpired)) {
-                                thisApp.showAToast(thisActi,response.body().getMsg(),5);
+                                thisApp.showAToast(thisActi,response.body().getMsg(),AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent mIntent = new Intent(MainFragmentHome.this.thisActi, ActivitySplash.class);
                                 startActivity(mIntent);
@@ -194,10 +195,10 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                                 }
 
                             } else {
-                                thisApp.showAToast(thisActi, response.body().getMsg(),4);
+                                thisApp.showAToast(thisActi, response.body().getMsg(),AToast.error);
                             }
                         } else {
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+" (Status)",4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+" (Status)",AToast.error);
                         }
                     } else {
                         Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -208,7 +209,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                 public void onFailure(Call<GetAppHomeResponseJson> call, Throwable t) {
                     if (!isAdded()) return;
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+" (Failure)", 4);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull)+" (Failure)", AToast.error);
                 }
             });
         }

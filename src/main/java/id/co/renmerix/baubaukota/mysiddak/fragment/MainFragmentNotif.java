@@ -19,6 +19,7 @@ import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.adapter.NotifikasiListAdapter;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppNotifikasiResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.Notifikasi;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -169,7 +170,7 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
                     if (response.isSuccessful()) {
                         if (response.body().getStatus()!=null) {
                             if (response.body().getStatus().equals(thisApp.loginexpired)) {
-                                thisApp.showAToast(thisActi,response.body().getMsg(),5);
+                                thisApp.showAToast(thisActi,response.body().getMsg(),AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent mIntent = new Intent(MainFragmentNotif.this.thisActi, ActivitySplash.class);
                                 startActivity(mIntent);
@@ -198,10 +199,10 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
                                     }
                                 }
                             } else {
-                                thisApp.showAToast(thisActi,response.body().getMsg(),4);
+                                thisApp.showAToast(thisActi,response.body().getMsg(),AToast.error);
                             }
                         } else {
-                            thisApp.showAToast(thisActi,getString(R.string.msg_jsonnotvalid)+" (Status)",4);
+                            thisApp.showAToast(thisActi,getString(R.string.msg_jsonnotvalid)+" (Status)",AToast.error);
                         }
                     } else {
                         Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -212,7 +213,7 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
                 public void onFailure(Call<GetAppNotifikasiResponseJson> call, Throwable t) {
                     if (!isAdded()) return;
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi,getString(R.string.msg_resnull)+" (Failure)",4);
+                    thisApp.showAToast(thisActi,getString(R.string.msg_resnull)+" (Failure)",AToast.error);
                 }
             });
         }

@@ -19,6 +19,7 @@ import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.adapter.PengumumanListAdapter;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppPengumumanResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.Pengumuman;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -182,7 +183,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                                     // splash screen. finishAffinity closes this activity's task
                                     // stack, so Back cannot return here.
                                     if (response.body().getStatus().equals(thisApp.loginexpired)) {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                         thisApp.isLoggedIn = false;
                                         Intent gosplash = new Intent(thisActi, ActivitySplash.class);
                                         startActivity(gosplash);
@@ -217,11 +218,11 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                                                 }
                                             }
                                         } else {
-                                            thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                            thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                         }
                                     }
                                 } else {
-                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                                 }
 
 
@@ -236,7 +237,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
                         public void onFailure(Call<GetAppPengumumanResponseJson> call, Throwable t) {
                             if (!isAdded()) return;
                             Log.e(TAG, t.getMessage());
-                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                         }
                     });
         }

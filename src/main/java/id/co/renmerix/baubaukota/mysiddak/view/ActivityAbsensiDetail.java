@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 
 import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppAbsensiDetailResponseJson;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -99,7 +100,7 @@ public class ActivityAbsensiDetail extends AppCompatActivity implements SwipeRef
                             // An expired login clears the logged-in flag, returns to the splash
                             // screen and closes every activity in the task.
                             if(response.body().getStatus().equals(thisApp.loginexpired)){
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(intent);
@@ -134,11 +135,11 @@ public class ActivityAbsensiDetail extends AppCompatActivity implements SwipeRef
                                     }
 
                                 }else{
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                 }
                             }
                         }else{
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                         }
                     }else{
                         // A non-2xx HTTP response is only logged, with no message to the user.
@@ -150,7 +151,7 @@ public class ActivityAbsensiDetail extends AppCompatActivity implements SwipeRef
                 public void onFailure(Call<GetAppAbsensiDetailResponseJson> call, Throwable t) {
                     // t.getMessage() may be null, which the logger must accept.
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                 }
             });
 

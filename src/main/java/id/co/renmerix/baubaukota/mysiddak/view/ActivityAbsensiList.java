@@ -16,6 +16,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.model.AbsensiList;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppAbsensiListResponseJson;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.EventDecorator;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
@@ -182,7 +183,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
                             if (res.isSuccessful()) {
                                 if (res.body().getStatus() != null) {
                                     if (res.body().getStatus().equals("loginexpired")) {
-                                        thisApp.showAToast(thisActi, res.body().getMsg(), 5);
+                                        thisApp.showAToast(thisActi, res.body().getMsg(), AToast.warning);
                                         thisApp.isLoggedIn = false;
                                         Intent nya = new Intent(thisActi, ActivitySplash.class);
                                         startActivity(nya);
@@ -196,11 +197,11 @@ public class ActivityAbsensiList extends AppCompatActivity {
                                         Log.e(TAG, String.valueOf(tanggalabsen));
                                         setEvent(tanggalabsen, gray);
                                     } else {
-                                        thisApp.showAToast(thisActi, res.body().getMsg(), 4);
+                                        thisApp.showAToast(thisActi, res.body().getMsg(), AToast.error);
                                     }
                                 } else {
                                     thisApp.showAToast(thisActi
-                                            , getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                            , getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                                 }
                             } else {
                                 Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -211,7 +212,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
                         public void onFailure(Call<GetAppAbsensiListResponseJson> call,
                                               Throwable t) {
                             Log.e(TAG, t.getMessage());
-                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                         }
                     });
         }

@@ -65,6 +65,7 @@ import id.co.renmerix.baubaukota.mysiddak.model.AbsenLoc;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppAbsensiKeluarResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppAbsensiMasukResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppLocationAbsenResponseJson;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
 
@@ -347,7 +348,7 @@ public class ActivityCamera extends AppCompatActivity {
                                                     // goes to the splash screen. finishAffinity closes
                                                     // every activity of this task.
                                                     if(response.body().getStatus().equals("loginexpired")) {
-                                                        thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                                         thisApp.isLoggedIn = false;
                                                         final Intent intent = new Intent(thisActi, ActivitySplash.class);
                                                         startActivity(intent);
@@ -454,10 +455,10 @@ public class ActivityCamera extends AppCompatActivity {
                                                         // image field.
                                                         part_image = android.util.Base64.encodeToString(bitmapdata, android.util.Base64.DEFAULT);
                                                     }else{
-                                                        thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                                     }
                                                 }else {
-                                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                                    thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                                                 }
                                             } else {
                                                 Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -467,7 +468,7 @@ public class ActivityCamera extends AppCompatActivity {
                                         @Override
                                         public void onFailure(Call<GetAppLocationAbsenResponseJson> call, Throwable t) {
                                             Log.e(TAG, t.getMessage());
-                                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                                            thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                                         }
                                     });
                                 }
@@ -654,7 +655,7 @@ public class ActivityCamera extends AppCompatActivity {
                                  // status shows the server message.
                                  if(response.body().getStatus() != null) {
                                      if(response.body().getStatus().equals("loginexpired")) {
-                                         thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                         thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                          thisApp.isLoggedIn = false;
                                          final Intent intent = new Intent(thisActi, ActivitySplash.class);
                                          startActivity(intent);
@@ -662,10 +663,10 @@ public class ActivityCamera extends AppCompatActivity {
                                      } else if(response.body().getStatus().equals("success")) {
                                          finish();
                                      }else{
-                                         thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                         thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                      }
                                  }else{
-                                     thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+" (Status)", 4);
+                                     thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+" (Status)", AToast.error);
                                  }
                              } else {
                                  Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -675,7 +676,7 @@ public class ActivityCamera extends AppCompatActivity {
                          @Override
                          public void onFailure(Call<GetAppAbsensiMasukResponseJson> call, Throwable t) {
                              Log.e(TAG, t.getMessage());
-                             thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                             thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                          }
                      }
             );
@@ -697,7 +698,7 @@ public class ActivityCamera extends AppCompatActivity {
                              if (response.isSuccessful()) {
                                  if(response.body().getStatus() != null) {
                                      if(response.body().getStatus().equals("loginexpired")) {
-                                         thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                         thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                          thisApp.isLoggedIn = false;
                                          final Intent intent = new Intent(thisActi, ActivitySplash.class);
                                          startActivity(intent);
@@ -705,10 +706,10 @@ public class ActivityCamera extends AppCompatActivity {
                                      } else if(response.body().getStatus().equals("success")) {
                                          finish();
                                      }else{
-                                         thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                         thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                      }
                                  }else{
-                                     thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+" (Status)", 4);
+                                     thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid)+" (Status)", AToast.error);
                                  }
                              } else {
                                  Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -718,7 +719,7 @@ public class ActivityCamera extends AppCompatActivity {
                          @Override
                          public void onFailure(Call<GetAppAbsensiKeluarResponseJson> call, Throwable t) {
                              Log.e(TAG, t.getMessage());
-                             thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                             thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                          }
                      }
             );
@@ -732,9 +733,9 @@ public class ActivityCamera extends AppCompatActivity {
         // was granted.
         if (requestCode == REQUEST_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                thisApp.showAToast(thisActi, "Permission granted", 5);
+                thisApp.showAToast(thisActi, "Permission granted", AToast.warning);
             } else {
-                thisApp.showAToast(thisActi, "Permission denied", 5);
+                thisApp.showAToast(thisActi, "Permission denied", AToast.warning);
             }
         }
     }

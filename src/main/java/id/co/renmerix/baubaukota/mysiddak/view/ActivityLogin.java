@@ -14,6 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppLoginResponseJson;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -70,7 +71,7 @@ public class ActivityLogin extends AppCompatActivity {
                             thisApp.setPref_global("lastusername", res.body().getLogin());
                             thisApp.setPref_global("lastpassword", res.body().getPass());
 
-                            thisApp.showAToast(thisActi, res.body().getMsg(),3);
+                            thisApp.showAToast(thisActi, res.body().getMsg(),AToast.success);
 
                             startActivity(new Intent(thisActi, ActivityMain.class));
                             thisApp.isLoggedIn = true;
@@ -94,21 +95,21 @@ public class ActivityLogin extends AppCompatActivity {
                             // create and show the alert dialog
                             builder.show();
                         } else {
-                            thisApp.showAToast(thisActi, res.body().getMsg(), 4);
+                            thisApp.showAToast(thisActi, res.body().getMsg(), AToast.error);
                         }
                     } else {
-                        thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), 4);
+                        thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), AToast.error);
                     }
                 } else {
                     thisApp.showAToast(thisActi,
-                            getString(R.string.msg_jsonnotvalid), 4);
+                            getString(R.string.msg_jsonnotvalid), AToast.error);
                 }
             }
 
             @Override
             public void onFailure(Call<GetAppLoginResponseJson> call, Throwable t) {
                 Log.e(TAG, t.getMessage());
-                thisApp.showAToast(thisActi, getString(R.string.msg_resnull), 4);
+                thisApp.showAToast(thisActi, getString(R.string.msg_resnull), AToast.error);
             }
         });
     }

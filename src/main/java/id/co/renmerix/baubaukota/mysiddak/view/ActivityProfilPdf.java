@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.databinding.ActivityProfilPdfBinding;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
 
@@ -85,6 +86,6 @@ public class ActivityProfilPdf extends AppCompatActivity {
     private void showError(Exception e) {
         Log.e(TAG, e.getMessage());
         binding.loading.pageloading.setVisibility(View.GONE);
-        thisApp.showAToast(this, getString(R.string.msg_jsonnotvalid), 4);
+        thisApp.showAToast(this, getString(R.string.msg_jsonnotvalid), AToast.error);
     }
 }

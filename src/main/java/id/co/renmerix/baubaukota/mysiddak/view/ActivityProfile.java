@@ -26,6 +26,7 @@ import id.co.renmerix.baubaukota.mysiddak.adapter.MenuSubMainAdapter;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppEditProfileResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppHomeResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.model.MenuApp;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -222,7 +223,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4));
+                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error));
             }
 
             @Override
@@ -278,7 +279,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                                 // Status expied login adalah expired
                                 Objects.requireNonNull(thisApp);
                                 if (response.body().getStatus().equals("loginexpired")) {
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                     // ubah status login jadi expired
                                     thisApp.isLoggedIn = false;
                                     Intent intent = new Intent(thisActi, ActivitySplash.class);
@@ -288,7 +289,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                                 } else {
                                     Objects.requireNonNull(thisApp);
                                     if (response.body().getStatus().equals("success")) {
-                                        thisApp.showAToast(thisActi, response.body().getMsg(), 3);
+                                        thisApp.showAToast(thisActi, response.body().getMsg(), AToast.success);
                                         statusEdit  = false;
                                         DEFAULT_URLWEBVIEW  = DEFAULT_URLPROFILE;
                                         loadweb();
@@ -306,18 +307,18 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                                     }
                                 }
                             }else{
-                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                                thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                             }
                         } else {
                             Log.e(TAG, getString(R.string.msg_jsonnotvalid));
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid), AToast.error);
                         }
                     }
 
                     @Override
                     public void onFailure(retrofit2.Call<GetAppEditProfileResponseJson> call, Throwable t) {
                         Log.e(TAG, t.getMessage());
-                        thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                        thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                     }
                 });
             }
@@ -338,7 +339,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                             Objects.requireNonNull(thisApp);
                             // Status expied login adalah expired
                             if (response.body().getStatus().equals("loginexpired")) {
-                                thisApp.showAToast(thisActi, response.body().getMsg(), 5);
+                                thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                 // ubah status login jadi expired
                                 thisApp.isLoggedIn = false;
                                 Intent intent = new Intent(thisActi, ActivitySplash.class);
@@ -351,11 +352,11 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                                     menuapp = response.body().getMenuapp();
                                     menuSubMainAdapter.Updatelist(menuapp);
                                 } else {
-                                    thisApp.showAToast(thisActi, response.body().getMsg(), 4);
+                                    thisApp.showAToast(thisActi, response.body().getMsg(), AToast.error);
                                 }
                             }
                         } else {
-                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", 4);
+                            thisApp.showAToast(thisActi, getString(R.string.msg_jsonnotvalid) + " (Status)", AToast.error);
                         }
                     } else {
                         Log.e(TAG, getString(R.string.msg_jsonnotvalid));
@@ -365,7 +366,7 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                 @Override
                 public void onFailure(retrofit2.Call<GetAppHomeResponseJson> call, Throwable t) {
                     Log.e(TAG, t.getMessage());
-                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4);
+                    thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error);
                 }
             });
         }

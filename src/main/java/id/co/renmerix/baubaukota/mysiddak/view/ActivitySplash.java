@@ -20,6 +20,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import id.co.renmerix.baubaukota.mysiddak.R;
 import id.co.renmerix.baubaukota.mysiddak.model.AppSplashResponseJson;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
@@ -187,14 +188,14 @@ public class ActivitySplash extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults);
-        if (requestCode == 199) {
+        if (requestCode == ActivityCamera.REQUEST_LOCATION) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                thisApp.showAToast(thisActi, "Permission granted",5);
+                thisApp.showAToast(thisActi, "Permission granted",AToast.warning);
                 this.recreate();
             } else {
                 // Permission request was denied.
-                thisApp.showAToast(thisActi, "Permission Denied",5);
+                thisApp.showAToast(thisActi, "Permission Denied",AToast.warning);
             }
         }
     }

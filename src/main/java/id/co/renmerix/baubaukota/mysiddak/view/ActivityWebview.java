@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import id.co.renmerix.baubaukota.mysiddak.R;
+import id.co.renmerix.baubaukota.mysiddak.myres.AToast;
 import id.co.renmerix.baubaukota.mysiddak.myres.Log;
 import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
 
@@ -65,7 +66,7 @@ public class ActivityWebview extends AppCompatActivity implements SwipeRefreshLa
                 });
 
         if( !thisApp.validUrl(DEFAULT_URLLOADWEB)) {
-            thisApp.showAToast(thisActi ,this.getString(R.string.msg_invalidurl),4);
+            thisApp.showAToast(thisActi ,this.getString(R.string.msg_invalidurl),AToast.error);
             finish();
 
         }
@@ -149,7 +150,7 @@ public class ActivityWebview extends AppCompatActivity implements SwipeRefreshLa
         client.newCall(request).enqueue(new Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", 4));
+                webView.post(() -> thisApp.showAToast(thisActi, getString(R.string.msg_resnull) + " (Failure)", AToast.error));
             }
 
             @Override
