@@ -367,7 +367,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
     private void showDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(thisActi).create();
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.content_reset_password, null);
+        View convertView = inflater.inflate(R.layout.content_reset_password, null);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setView(convertView);
         // Mengatur Event menu berdasarkan id

@@ -184,7 +184,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                                     int ewidth = sliderView.getWidth();
                                     Log.e(TAG,String.valueOf(ewidth));
                                     // slider height is half its width
-                                    Double nHeight = (double) ewidth * 0.5;
+                                    Double nHeight = ewidth * 0.5;
                                     ViewGroup.LayoutParams layoutParams = sliderView.getLayoutParams();
                                     // The height is written into the existing LayoutParams object,
                                     // with no requestLayout or setLayoutParams call.

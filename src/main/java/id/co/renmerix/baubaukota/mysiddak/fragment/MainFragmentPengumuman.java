@@ -68,12 +68,12 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
         thisApp = (MainApp) getActivity().getApplication();
         thisActi = getActivity();
 
-        swipeRefresh =(SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this);
 
-        pengumumanrecycleview =(RecyclerView) view.findViewById(R.id.pengumumanrecycleview);
-        nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollview);
-        pengumuman_loadmore =(LinearLayout) view.findViewById(R.id.pengumuman_loadmore);
+        pengumumanrecycleview = view.findViewById(R.id.pengumumanrecycleview);
+        nestedScrollView = view.findViewById(R.id.nestedScrollview);
+        pengumuman_loadmore = view.findViewById(R.id.pengumuman_loadmore);
 
         // A one-column GridLayoutManager. The scroll listener casts it to LinearLayoutManager,
         // which works because GridLayoutManager extends it.

@@ -57,11 +57,11 @@ public class CircleView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        double diam1 = (double)(getWidth() - getPaddingLeft() - getPaddingRight()) * 0.5;
-        double diam2 = (double)(getHeight() - getPaddingTop() - getPaddingBottom()) * 0.5;
+        double diam1 = (getWidth() - getPaddingLeft() - getPaddingRight()) * 0.5;
+        double diam2 = (getHeight() - getPaddingTop() - getPaddingBottom()) * 0.5;
 
-        int cx = (int) ((double)getPaddingLeft() + diam1);
-        int cy = (int) ((double)getPaddingTop() + diam2);
+        int cx = (int) (getPaddingLeft() + diam1);
+        int cy = (int) (getPaddingTop() + diam2);
 
         int r = (int) Math.min(diam1, diam2);
 

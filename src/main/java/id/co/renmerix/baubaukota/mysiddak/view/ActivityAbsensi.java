@@ -51,7 +51,7 @@ public class ActivityAbsensi extends AppCompatActivity {
         findViewById(R.id.topbar_btnback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity) thisActi).finish();
+                thisActi.finish();
             }
         });
         findViewById(R.id.btn_absen_masuk).setOnClickListener(new View.OnClickListener() {

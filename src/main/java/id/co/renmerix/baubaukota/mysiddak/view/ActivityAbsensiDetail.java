@@ -48,14 +48,14 @@ public class ActivityAbsensiDetail extends AppCompatActivity implements SwipeRef
         TextView title = findViewById(R.id.topbar_title);
         title.setText(getString(R.string.app_absensi_detail_title));
 
-        absenid     = (TextView) findViewById(R.id.id_absen);
-        masukloc    = (TextView) findViewById(R.id.masuk_loc);
-        keluarloc   = (TextView) findViewById(R.id.keluar_loc);
-        masukdate   = (TextView) findViewById(R.id.masuk_date);
-        keluardate  = (TextView) findViewById(R.id.keluar_date);
-        filemasuk   = (ImageView) findViewById(R.id.detail_absensi_masuk);
-        filekeluar  = (ImageView) findViewById(R.id.detail_absensi_keluar);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        absenid     = findViewById(R.id.id_absen);
+        masukloc    = findViewById(R.id.masuk_loc);
+        keluarloc   = findViewById(R.id.keluar_loc);
+        masukdate   = findViewById(R.id.masuk_date);
+        keluardate  = findViewById(R.id.keluar_date);
+        filemasuk   = findViewById(R.id.detail_absensi_masuk);
+        filekeluar  = findViewById(R.id.detail_absensi_keluar);
+        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         Bundle extra = getIntent().getExtras();
@@ -66,7 +66,7 @@ public class ActivityAbsensiDetail extends AppCompatActivity implements SwipeRef
         findViewById(R.id.topbar_btnback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity) thisActi).finish();
+                thisActi.finish();
             }
         });
     }

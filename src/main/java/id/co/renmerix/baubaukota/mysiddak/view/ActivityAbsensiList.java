@@ -45,7 +45,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
         thisApp = ((MainApp) getApplication());
         thisActi = this;
 
-        TextView title = ((TextView) findViewById(R.id.topbar_title));
+        TextView title = findViewById(R.id.topbar_title);
         title.setText(getString(R.string.app_absensi_list));
         findViewById(R.id.topbar_btnback).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ActivityAbsensiList extends AppCompatActivity {
             }
         });
 
-        calendarView = (MaterialCalendarView) this.findViewById(R.id.calendarView);
+        calendarView = this.findViewById(R.id.calendarView);
         LocalDate start_cal = getLocalDate("2020-01-01");
         LocalDate end_cal = LocalDate.of(LocalDate.now().getYear(), 12, 31);
 

@@ -39,13 +39,13 @@ public class ActivityLoginList extends AppCompatActivity implements SwipeRefresh
         thisApp = ((MainApp) getApplication());
         thisActi = this;
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this);
 
-        loginatlistRecyclerView = (RecyclerView) findViewById(R.id.loginatlistRecyclerView);
-        nestedScrollView = (NestedScrollView) findViewById(R.id.NestedScrollView);
+        loginatlistRecyclerView = findViewById(R.id.loginatlistRecyclerView);
+        nestedScrollView = findViewById(R.id.NestedScrollView);
 
-        TextView title = ((TextView) findViewById(R.id.topbar_title));
+        TextView title = findViewById(R.id.topbar_title);
         title.setText(getString(R.string.app_loginatlist));
         findViewById(R.id.topbar_btnback).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ActivityLoginList extends AppCompatActivity implements SwipeRefresh
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this);
 
         loginatlistRecyclerView.setLayoutManager(new GridLayoutManager(thisActi, 1));

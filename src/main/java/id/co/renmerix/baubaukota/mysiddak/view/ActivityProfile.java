@@ -81,12 +81,12 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
         final TextView topbar_title = findViewById(R.id.topbar_title);
         topbar_title.setText(newString);
 
-        progressBar = (CircularProgressBar) findViewById(R.id.progressbar);
-        webView = (WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressbar);
+        webView = findViewById(R.id.webView);
 
         menuFitur = findViewById(R.id.mainmenu);
         // Intinya saat page di refresh maka refreshnya ini yang diikuti (yang punya spinner denger seperti baling-baling)
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this);
 
         View btnBack = findViewById(R.id.topbar_btnback);

@@ -58,10 +58,10 @@ public class ActivitySplash extends AppCompatActivity {
         task = defaulttask;
 
 
-        splashLoading = (TextView) findViewById(R.id.layoutsplashText);
-        reloadingBtn = (LoadingButton) findViewById(R.id.reloadingBtn);
+        splashLoading = findViewById(R.id.layoutsplashText);
+        reloadingBtn = findViewById(R.id.reloadingBtn);
         thisApp.getappname();
-        loading = (SmoothProgressBar) findViewById(R.id.layoutsplashLoading);
+        loading = findViewById(R.id.layoutsplashLoading);
 
         if (reloadingBtn != null) reloadingBtn.setVisibility(View.INVISIBLE);
 
@@ -179,7 +179,7 @@ public class ActivitySplash extends AppCompatActivity {
                 doFCM();
             }
         });
-        TextView appVertextView = (TextView)findViewById(R.id.appvertext);
+        TextView appVertextView = findViewById(R.id.appvertext);
         appVertextView.setText(thisApp.getvalPref_global("appVertext"));
     }
 

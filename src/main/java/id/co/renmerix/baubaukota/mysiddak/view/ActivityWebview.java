@@ -51,11 +51,11 @@ public class ActivityWebview extends AppCompatActivity implements SwipeRefreshLa
         String titleweb = getIntent().getStringExtra("title");
         DEFAULT_URLLOADWEB = getIntent().getStringExtra("url");
         postData = getIntent().getStringExtra("postdata");
-        TextView title = (TextView) findViewById(R.id.topbar_title);
+        TextView title = findViewById(R.id.topbar_title);
         title.setText(titleweb);
-        progressBar = (CircularProgressBar) findViewById(R.id.progressbar);
-        webView = (WebView) findViewById(R.id.webView);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        progressBar = findViewById(R.id.progressbar);
+        webView = findViewById(R.id.webView);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(this);
         findViewById(R.id.topbar_btnback)
                 .setOnClickListener(new View.OnClickListener() {
