@@ -78,7 +78,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
         view.findViewById(R.id.btn_absen).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mIntent = new Intent(MainFragmentHome.this.thisActi, ActivityAbsensi.class);
+                Intent mIntent = new Intent(thisActi, ActivityAbsensi.class);
                 startActivity(mIntent);
             }
         });
@@ -99,7 +99,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                 // Only active menu items open ActivityProfile. Inactive ones show a "module not
                 // active" toast instead.
                 if (item.isActive()){
-                    Intent mIntent = new Intent(MainFragmentHome.this.thisActi, ActivityProfile.class);
+                    Intent mIntent = new Intent(thisActi, ActivityProfile.class);
                     mIntent.putExtra("title", item.getMenu());
                     mIntent.putExtra("url", item.getUrl());
                     mIntent.putExtra("uedit", item.getUedit());
@@ -157,7 +157,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                             if (response.body().getStatus().equals(thisApp.loginexpired)) {
                                 thisApp.showAToast(thisActi,response.body().getMsg(),AToast.warning);
                                 thisApp.isLoggedIn = false;
-                                Intent mIntent = new Intent(MainFragmentHome.this.thisActi, ActivitySplash.class);
+                                Intent mIntent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(mIntent);
                                 thisActi.finishAffinity();
                             } else if (response.body().getStatus().equals(thisApp.success)) {

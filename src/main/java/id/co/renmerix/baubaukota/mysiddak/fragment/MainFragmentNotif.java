@@ -88,7 +88,7 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
                 // Only notifications with a URL that passes validUrl open the web view. Others do
                 // nothing on tap.
                 if (thisApp.validUrl(item.getNotif_url())) {
-                    Intent mIntent = new Intent(MainFragmentNotif.this.thisActi, ActivityWebview.class);
+                    Intent mIntent = new Intent(thisActi, ActivityWebview.class);
                     mIntent.putExtra("url", item.getNotif_url());
                     mIntent.putExtra("postdata", item.getNotif_postdata());
                     mIntent.putExtra("title", getString(R.string.nav_notif));
@@ -172,7 +172,7 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
                             if (response.body().getStatus().equals(thisApp.loginexpired)) {
                                 thisApp.showAToast(thisActi,response.body().getMsg(),AToast.warning);
                                 thisApp.isLoggedIn = false;
-                                Intent mIntent = new Intent(MainFragmentNotif.this.thisActi, ActivitySplash.class);
+                                Intent mIntent = new Intent(thisActi, ActivitySplash.class);
                                 startActivity(mIntent);
                                 thisActi.finishAffinity();
                             } else if (response.body().getStatus().equals(thisApp.success)) {

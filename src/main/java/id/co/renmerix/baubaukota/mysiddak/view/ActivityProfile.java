@@ -34,7 +34,6 @@ import id.co.renmerix.baubaukota.mysiddak.myres.MainApp;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -190,18 +189,14 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
     }
 
     protected void postURL(String url, String postBody) {
-        Objects.requireNonNull(thisApp);
         if (!thisApp.validUrl(url)) {
             return;
         }
         String lastusername = thisApp.getvalPref_global("lastusername");
-        Objects.requireNonNull(thisApp);
         String lastpassword = thisApp.getvalPref_global("lastpassword");
         String authorization = Credentials.basic(lastusername, lastpassword);
 
-        Objects.requireNonNull(thisApp);
         String usersid = thisApp.getvalPref_global("sessionid");
-        Objects.requireNonNull(thisApp);
         String userfcmid = thisApp.getvalPref_global("fcmID");
 
         Request request = new Request.Builder()
@@ -277,7 +272,6 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                             // Status tidak null
                             if (response.body().getStatus() != null) {
                                 // Status expied login adalah expired
-                                Objects.requireNonNull(thisApp);
                                 if (response.body().getStatus().equals("loginexpired")) {
                                     thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
                                     // ubah status login jadi expired
@@ -287,7 +281,6 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                                     thisActi.finishAffinity();
                                 // Status sukses
                                 } else {
-                                    Objects.requireNonNull(thisApp);
                                     if (response.body().getStatus().equals("success")) {
                                         thisApp.showAToast(thisActi, response.body().getMsg(), AToast.success);
                                         statusEdit  = false;
@@ -336,7 +329,6 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                     if (response.isSuccessful()) {
                         // Status tidak null
                         if (response.body().getStatus() != null) {
-                            Objects.requireNonNull(thisApp);
                             // Status expied login adalah expired
                             if (response.body().getStatus().equals("loginexpired")) {
                                 thisApp.showAToast(thisActi, response.body().getMsg(), AToast.warning);
@@ -347,7 +339,6 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
                                 thisActi.finishAffinity();
                                 // Status sukses
                             } else {
-                                Objects.requireNonNull(thisApp);
                                 if (response.body().getStatus().equals("success")) {
                                     menuapp = response.body().getMenuapp();
                                     menuSubMainAdapter.Updatelist(menuapp);
