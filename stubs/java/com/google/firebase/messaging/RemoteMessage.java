@@ -5,8 +5,6 @@
  */
 package com.google.firebase.messaging;
 
-import android.net.Uri;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,16 +23,13 @@ public class RemoteMessage {
 
     public static class Notification {
         private final String title, body;
-        private final Uri imageUrl;
 
-        public Notification(String title, String body, Uri imageUrl) {
+        public Notification(String title, String body) {
             this.title = title;
             this.body = body;
-            this.imageUrl = imageUrl;
         }
 
         public String getTitle() { return title; }
         public String getBody() { return body; }
-        public Uri getImageUrl() { return imageUrl; }
     }
 }

@@ -36,7 +36,7 @@ public class PushTest extends AppTest {
 
     private void deliver(String type, boolean withNotification) {
         fcm.onMessageReceived(new RemoteMessage(Map.of("type", type, "notif_url", "http://127.0.0.1/page/notif/3", "notif_postdata", "id=3"),
-                withNotification ? new RemoteMessage.Notification("Perbarui aplikasi", "Versi baru tersedia", null) : null));
+                withNotification ? new RemoteMessage.Notification("Perbarui aplikasi", "Versi baru tersedia") : null));
     }
 
     /** The one notification posted; returns the intent its tap starts. */
@@ -73,7 +73,7 @@ public class PushTest extends AppTest {
         app.isLoggedIn = true;
         deliver("99", true);
         fcm.onMessageReceived(new RemoteMessage(Map.of("type", "99", "notif_url", "http://127.0.0.1/page/notif/4", "notif_postdata", "id=4"),
-                new RemoteMessage.Notification("Absen keluar tercatat", "Absen keluar tercatat pukul 16:00", null)));
+                new RemoteMessage.Notification("Absen keluar tercatat", "Absen keluar tercatat pukul 16:00")));
         Intent tap = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals("http://127.0.0.1/page/notif/4", tap.getStringExtra("notif_url"));
         assertEquals("id=4", tap.getStringExtra("notif_postdata"));

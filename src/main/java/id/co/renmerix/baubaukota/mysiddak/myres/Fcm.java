@@ -48,7 +48,6 @@ public class Fcm extends FirebaseMessagingService
         if ( stype != null && Integer.parseInt(stype) == CODE_NOTIF && notification != null ) {
             String title = notification.getTitle();
             String body = notification.getBody();
-            notification.getImageUrl();
             Intent intent;
 
             if (thisApp.isLoggedIn == true) {
