@@ -37,7 +37,7 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.View
     }
 
     public interface ClickListener {
-        void click(LoginList billingg, int action, View view, int position);
+        void click(LoginList loginList, int action, View view, int position);
     }
 
     /**
@@ -110,8 +110,8 @@ public class LoginListAdapter extends RecyclerView.Adapter<LoginListAdapter.View
             // getAdapterPosition is NO_POSITION (-1) while a layout is pending: such a tap does
             // nothing.
             if (loginLists != null && loginLists.size()>0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                LoginList listBill = loginLists.get(getAdapterPosition());
-                clickListener.click(listBill, v.getId(), v, getAdapterPosition());
+                LoginList loginList = loginLists.get(getAdapterPosition());
+                clickListener.click(loginList, v.getId(), v, getAdapterPosition());
             }
 
         }

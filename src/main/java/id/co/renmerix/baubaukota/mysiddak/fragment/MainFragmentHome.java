@@ -95,7 +95,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
 
         menuMainAdapter.setClickListener(new MenuMainAdapter.ClickListener(){
             @Override
-            public void click(MenuApp item, int position, View view, int indices) {
+            public void click(MenuApp item, int action, View view, int position) {
                 // Only active menu items open ActivityProfile. Inactive ones show a "module not
                 // active" toast instead.
                 if (item.isActive()){

@@ -83,7 +83,7 @@ public class MainFragmentNotif extends Fragment implements SwipeRefreshLayout.On
 
         notifikasiListAdapter.setClickListener(new NotifikasiListAdapter.ClickListener(){
             @Override
-            public void click(Notifikasi item, int position, View view, int indices) {
+            public void click(Notifikasi item, int action, View view, int position) {
                 Log.e(TAG, item.getNotif_url());
                 // Only notifications with a URL that passes validUrl open the web view. Others do
                 // nothing on tap.

@@ -87,7 +87,7 @@ public class MainFragmentPengumuman extends Fragment implements SwipeRefreshLayo
 
         pengumumanListAdapter.setClickListener(new PengumumanListAdapter.ClickListener() {
             @Override
-            public void click(Pengumuman pengumuman, int position, View v, int viewType) {
+            public void click(Pengumuman pengumuman, int action, View v, int position) {
                 // Items whose URL fails validUrl are ignored on tap, so no detail screen opens for
                 // them.
                 Log.e(TAG, pengumuman.getPengumuman_url());

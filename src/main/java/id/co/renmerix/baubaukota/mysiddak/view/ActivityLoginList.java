@@ -63,7 +63,7 @@ public class ActivityLoginList extends AppCompatActivity implements SwipeRefresh
 
         loginatlistAdapter.setClickListener(new LoginListAdapter.ClickListener() {
             @Override
-            public void click(LoginList list, int pos, View v, int status) {
+            public void click(LoginList list, int action, View v, int position) {
                 // do nothing if status ada = gunakan HP ini
                 if (!list.isUserloginhis_at()) {
                     MaterialAlertDialogBuilder builder =

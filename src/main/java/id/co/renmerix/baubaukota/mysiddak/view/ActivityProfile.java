@@ -120,14 +120,14 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
 
 
 
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(thisActi, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(thisActi, LinearLayoutManager.HORIZONTAL, false);
         menuSubMainAdapter = new MenuSubMainAdapter(menuapp, thisActi);
-        menuFitur.setLayoutManager(LayoutManager);
+        menuFitur.setLayoutManager(layoutManager);
         menuFitur.setAdapter(menuSubMainAdapter);
         menuFitur.setNestedScrollingEnabled(true);
         menuSubMainAdapter.setClickListener(new MenuSubMainAdapter.ClickListener() {
             @Override
-            public void click(MenuApp mn, int position, View v, int am) {
+            public void click(MenuApp mn, int action, View v, int position) {
                 topbar_title.setText(mn.getMenu());
                 DEFAULT_URLPROFILE = mn.getUrl();
                 DEFAULT_URLWEBVIEW = mn.getUrl();
