@@ -109,10 +109,10 @@ public class NotifikasiListAdapter extends RecyclerView.Adapter<NotifikasiListAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // A bind only sets title and date; clicks go through the holder's listener.
-        final Notifikasi notifikasii = notifikasi.get(position);
+        final Notifikasi item = notifikasi.get(position);
 
-        holder.judul.setText(notifikasii.getNotif_title());
-        holder.date.setText(notifikasii.getNotif_date());
+        holder.judul.setText(item.getNotif_title());
+        holder.date.setText(item.getNotif_date());
 
     }
 

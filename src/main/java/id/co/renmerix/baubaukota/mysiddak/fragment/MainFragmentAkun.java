@@ -64,7 +64,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
     private byte[] bitmapdata;
 
     // vars data pegawai
-    private TextView pegawai_nama, pegawai_nik, pegawai_jabatan, pegawai_totlogin;
+    private TextView pegawai_nama, pegawai_nip, pegawai_jabatan, pegawai_totlogin;
 
     // vars Dialog reset Password
     private LoadingButton btn_reset;
@@ -81,7 +81,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
 
         //Mencari Menu berdasarkan ID
         pegawai_nama = view.findViewById(R.id.pegawai_nama);
-        pegawai_nik = view.findViewById(R.id.pegawai_nip);
+        pegawai_nip = view.findViewById(R.id.pegawai_nip);
         pegawai_jabatan = view.findViewById(R.id.pegawai_jabatan);
         pegawai_totlogin = view.findViewById(R.id.pegawai_totlogin);
         account_ubah_poto = view.findViewById(R.id.account_ubah_poto);
@@ -284,7 +284,7 @@ public class MainFragmentAkun extends Fragment implements SwipeRefreshLayout.OnR
                                     pegawaiDetail = response.body().getPegawaiDetail();
                                     // Update UI
                                     pegawai_nama.setText(pegawaiDetail.getPegawai_nama());
-                                    pegawai_nik.setText(pegawaiDetail.getPegawai_nip());
+                                    pegawai_nip.setText(pegawaiDetail.getPegawai_nip());
                                     pegawai_jabatan.setText(pegawaiDetail.getPegawai_jabatan());
                                     pegawai_totlogin.setText(pegawaiDetail.getTotlogin());
                                 } else {

@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = "MainFragmentHome";
     private ImageView pegawai_foto;
-    private TextView pegawai_nama, pegawai_nik, pegawai_jabatan;
+    private TextView pegawai_nama, pegawai_nip, pegawai_jabatan;
     private CardView layout_pegawai;
     private RecyclerView menuFitur;
     private List<MenuApp> menuapp;
@@ -65,7 +65,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
         thisActi = getActivity();
 
         pegawai_nama = view.findViewById(R.id.pegawai_nama);
-        pegawai_nik = view.findViewById(R.id.pegawai_nip);
+        pegawai_nip = view.findViewById(R.id.pegawai_nip);
         pegawai_jabatan = view.findViewById(R.id.pegawai_jabatan);
         pegawai_foto = view.findViewById(R.id.pegawai_photo);
         layout_pegawai = view.findViewById(R.id.layout_pegawai);
@@ -167,7 +167,7 @@ public class MainFragmentHome extends Fragment implements SwipeRefreshLayout.OnR
                                         .load(pegawaiDetail.getPegawai_photo())
                                         .into(pegawai_foto);
                                 pegawai_nama.setText(pegawaiDetail.getPegawai_nama());
-                                pegawai_nik.setText(pegawaiDetail.getPegawai_nip());
+                                pegawai_nip.setText(pegawaiDetail.getPegawai_nip());
                                 pegawai_jabatan.setText(pegawaiDetail.getPegawai_jabatan());
 
                                 menuapp = response.body().getMenuapp();

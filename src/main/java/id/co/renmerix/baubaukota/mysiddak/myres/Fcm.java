@@ -68,7 +68,7 @@ public class Fcm extends FirebaseMessagingService
         thisApp.set_fcmidtoserver(s);
     }
 
-    private void sendNotificationGlobal(String titlex, String messagex, Intent intent) {
+    private void sendNotificationGlobal(String title, String message, Intent intent) {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -78,8 +78,8 @@ public class Fcm extends FirebaseMessagingService
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelID)
                 .setSmallIcon(R.drawable.ic_mysiddak_notif)
                 .setColor(getResources().getColor(R.color.colorPrimaryDark))
-                .setContentTitle(titlex)
-                .setContentText(messagex)
+                .setContentTitle(title)
+                .setContentText(message)
                 .setAutoCancel(true)
                 .setSound(soundUri)
                 .setContentIntent(pendingIntent);

@@ -64,9 +64,9 @@ public class ActivityAbsensiList extends AppCompatActivity {
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                Intent gas = new Intent(thisActi, ActivityAbsensiDetail.class);
-                gas.putExtra("tgl", date.getDate().toString());
-                startActivity(gas);
+                Intent intent = new Intent(thisActi, ActivityAbsensiDetail.class);
+                intent.putExtra("tgl", date.getDate().toString());
+                startActivity(intent);
             }
         });
 
@@ -185,8 +185,8 @@ public class ActivityAbsensiList extends AppCompatActivity {
                                     if (res.body().getStatus().equals("loginexpired")) {
                                         thisApp.showAToast(thisActi, res.body().getMsg(), AToast.warning);
                                         thisApp.isLoggedIn = false;
-                                        Intent nya = new Intent(thisActi, ActivitySplash.class);
-                                        startActivity(nya);
+                                        Intent intent = new Intent(thisActi, ActivitySplash.class);
+                                        startActivity(intent);
                                         thisActi.finishAffinity();
                                     } else if (res.body().getStatus().equals("success")) {
                                         absensiLists = res.body().getList();

@@ -210,15 +210,15 @@ public class ActivityCamera extends AppCompatActivity {
      * Screen state: 0 means the live camera is shown, and 1 means a watermarked photo preview is
      * shown. It is set to 1 after a successful location lookup.
      */
-    int count=0;
+    int screenState=0;
     @Override
     public void onBackPressed(){
         // From the camera screen, back closes the activity. From the preview screen, back returns
         // to the camera, hides submit and leaves the last part_image in place.
-        if(count==0){
+        if(screenState==0){
             finish();
         }else {
-            count=0;
+            screenState=0;
             layoutCamera.setVisibility(View.VISIBLE);
             layoutPreview.setVisibility(View.GONE);
             submit.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class ActivityCamera extends AppCompatActivity {
                                                         submit.setVisibility(View.VISIBLE);
                                                         // Marks the preview state so back returns to the
                                                         // camera instead of closing.
-                                                        count = 1;
+                                                        screenState = 1;
 
                                                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 

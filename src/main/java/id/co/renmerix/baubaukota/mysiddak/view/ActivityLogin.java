@@ -53,11 +53,11 @@ public class ActivityLogin extends AppCompatActivity {
     private EditText password;
 
     public void doLogin(String forcelogin) {
-        String ssadmin = username.getText().toString();
+        String ssuser = username.getText().toString();
         String sspass = password.getText().toString();
 
         thisApp.getServiceGson(ApiServices.class).do_applogin("https://attendance.example/ipa/app/applogin/",
-                ssadmin,
+                ssuser,
                 sspass,
                 thisApp.tmpFCMid,
                 forcelogin).enqueue(new Callback<GetAppLoginResponseJson>() {

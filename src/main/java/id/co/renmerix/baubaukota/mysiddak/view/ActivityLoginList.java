@@ -127,8 +127,8 @@ public class ActivityLoginList extends AppCompatActivity implements SwipeRefresh
                                     if (res.body().getStatus().equals("loginexpired")) {
                                         thisApp.showAToast(thisActi, res.body().getMsg());
                                         thisApp.isLoggedIn = false;
-                                        Intent nya = new Intent(thisActi, ActivitySplash.class);
-                                        startActivity(nya);
+                                        Intent intent = new Intent(thisActi, ActivitySplash.class);
+                                        startActivity(intent);
                                         thisActi.finishAffinity();
                                     } else if (res.body().getStatus().equals("success")) {
                                         loginLists = res.body().getLoginlists();

@@ -124,11 +124,11 @@ public class ActivityWebview extends AppCompatActivity implements SwipeRefreshLa
 
         OkHttpClient client;
         String user_name = thisApp.getvalPref_global("lastusername");
-        String username_password = thisApp.getvalPref_global("lastpassword");
+        String user_password = thisApp.getvalPref_global("lastpassword");
         String sid = thisApp.getvalPref_global("sessionid");
         String fcmid = thisApp.getvalPref_global("fcmID");
 
-        String credential = Credentials.basic(user_name, username_password);
+        String credential = Credentials.basic(user_name, user_password);
         RequestBody formBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), postdata);
         Request request = new Request.Builder()
                 .url(postURL)
