@@ -86,14 +86,9 @@ public class ActivityAbsensiList extends AppCompatActivity {
     private void setEvent(List<String> dayList, int warna) {
         calendarView.removeDecorators();
 
-        String[] listdays = new String[dayList.size()];
-        listdays = dayList.toArray(listdays);
-
         List<LocalDate> localdays = new ArrayList<>();
-        String dateformatted = "";
-        for (String listday : listdays) {
-            dateformatted = listday;
-            LocalDate locald = getLocalDate(dateformatted);
+        for (String listday : dayList) {
+            LocalDate locald = getLocalDate(listday);
             if (locald != null) {
                 localdays.add(locald);
             }

@@ -376,10 +376,9 @@ public class ActivityCamera extends AppCompatActivity {
                                                                     .show();
                                                         }
 
-                                                        String mlatlng;
                                                         // The first watermark line is the raw coordinates
                                                         // separated by a space, for example "-5.46 122.6".
-                                                        mlatlng = String.valueOf(latmap) + " " + String.valueOf(lngmap);
+                                                        String mlatlng = String.valueOf(latmap) + " " + String.valueOf(lngmap);
 
 
                                                         List<WatermarkText> watermarkTexts = new ArrayList<>();
@@ -599,10 +598,9 @@ public class ActivityCamera extends AppCompatActivity {
 
     public String getBatchDirectoryName() {
 
-        String app_folder_path = "";
         // Builds the folder path under external storage and tries to create it. A failed mkdirs is
         // ignored, and the path is still returned.
-        app_folder_path = Environment.getExternalStorageDirectory().toString() + "/CameraXJava";
+        String app_folder_path = Environment.getExternalStorageDirectory().toString() + "/CameraXJava";
         File dir = new File(app_folder_path);
         if (!dir.exists() && !dir.mkdirs()) {
 

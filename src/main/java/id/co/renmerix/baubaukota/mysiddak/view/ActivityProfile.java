@@ -72,13 +72,13 @@ public class ActivityProfile extends AppCompatActivity implements SwipeRefreshLa
         thisApp = (MainApp) getApplication();
         thisActi = this;
 
-        String newString = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         DEFAULT_URLPROFILE = getIntent().getStringExtra("url");
 
         DEFAULT_URLEDITPROFILE  = getIntent().getStringExtra("uedit");
         DEFAULT_URLWEBVIEW = DEFAULT_URLPROFILE;
         final TextView topbar_title = findViewById(R.id.topbar_title);
-        topbar_title.setText(newString);
+        topbar_title.setText(title);
 
         progressBar = findViewById(R.id.progressbar);
         webView = findViewById(R.id.webView);
