@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of an employee record. It is the only class in this package without Serializable, so
- * it cannot be passed through Java serialization as the other models can.
+ * Gson model of an employee record. Unlike most models in this package it is not Serializable, so
+ * it cannot be passed through Java serialization.
  */
 public class PegawaiDetail {
     @SerializedName("pegawai_id")

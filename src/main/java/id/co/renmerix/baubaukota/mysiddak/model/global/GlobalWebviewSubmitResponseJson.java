@@ -47,9 +47,6 @@ public class GlobalWebviewSubmitResponseJson {
     @Expose
     private List<HtmlId> htmlarray;
 
-    /**
-     * FormRed's code is not part of this package listing.
-     */
     @SerializedName("formred")
     @Expose
     private List<FormRed> formred;
