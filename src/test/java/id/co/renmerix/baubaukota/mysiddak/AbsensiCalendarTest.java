@@ -3,7 +3,6 @@ package id.co.renmerix.baubaukota.mysiddak;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,8 +13,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
 import id.co.renmerix.baubaukota.mysiddak.view.ActivityAbsensiDetail;
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The attendance calendar and a day's detail. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,12 +99,7 @@ public class AbsensiCalendarTest extends AppTest {
                 && ((ImageView) a.findViewById(R.id.detail_absensi_keluar)).getDrawable() != null);
 
         ActivityAbsensiDetail none = detail("2020-01-09");
-        SweetAlertDialog d = waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null);
-        assertEquals(none.getString(R.string.app_absen_error),
-                ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
-        d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertTrue(none.isFinishing());
+        confirmClosesScreen(none, R.string.app_absen_error);
     }
 
     private ActivityAbsensiDetail detail(String tgl) {

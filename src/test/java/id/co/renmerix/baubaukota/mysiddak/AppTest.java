@@ -1,11 +1,15 @@
 package id.co.renmerix.baubaukota.mysiddak;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import id.co.renmerix.baubaukota.mysiddak.model.GetAppLoginResponseJson;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -71,6 +76,16 @@ public abstract class AppTest {
     /** The next activity that the given one started, once it has. */
     public static Intent nextStarted(Activity activity) {
         return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The screen's error dialog shows the message, and its confirm button closes the screen. */
+    public static void confirmClosesScreen(Activity screen, int message) {
+        SweetAlertDialog d = waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertEquals(screen.getString(message),
+                ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** Logs in through the app's own service, as ActivityLogin stores the session. */

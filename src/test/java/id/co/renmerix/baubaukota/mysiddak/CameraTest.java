@@ -17,11 +17,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import id.co.renmerix.baubaukota.mysiddak.model.AbsensiList;
 import id.co.renmerix.baubaukota.mysiddak.myres.ApiServices;
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Check in and out with the camera and the device's position. */
@@ -107,12 +103,7 @@ public class CameraTest extends AppTest {
         position(-5.5000, 122.6000);                    // 3 km south of both offices
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));   // read by the next 10 s poll
         c.findViewById(R.id.camera_capture_button).performClick();
-        SweetAlertDialog d = waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                ? (SweetAlertDialog) ShadowDialog.getLatestDialog() : null);
-        assertEquals(c.getString(R.string.app_absenloc_error),
-                ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
-        d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertTrue(c.isFinishing());
+        confirmClosesScreen(c, R.string.app_absenloc_error);
     }
 
     private void position(double lat, double lng) {
